@@ -1,0 +1,17 @@
+package app.calendar.adapters;
+
+/**
+ * Shows the day of month after passing it through numberLocalizer.localizeNumber.
+ */
+public class DayNumberUpdater implements Runnable {
+    public final DayCellUpdater updater;
+    public DayNumberUpdater(DayCellUpdater updaterl){
+        updater = updaterl;
+    }
+    @Override
+    public void run() {
+        // set day number
+        updater.holder.dayLabel.setText(updater.adapter.numberLocalizer.localizeNumber(String.valueOf(updater.day)));
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.calendar.adapters;
+
+/**
+ * Sets the chosen title on the UI thread; an empty title clears the label.
+ */
+public class EventTitleSetter implements Runnable {
+    public final EventLoader loader;
+    public final String title;
+    public EventTitleSetter(EventLoader loaderl, String titlel){
+        loader = loaderl;
+        title = titlel;
+    }
+    @Override
+    public void run() {
+        loader.holder.titleLabel.setText(title);
+    }
+}

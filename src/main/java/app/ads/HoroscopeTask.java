@@ -66,7 +66,7 @@ public class HoroscopeTask extends AsyncTask<String, String, Boolean> {
         // Fills CalendarConfig.prefs if still null; with readAgain false, defaults are written
         // only the first time.
         if (CalendarConfig.prefs == null) {
-            PreferenceManager.setDefaultValues(context, R.xml.app_preferences, false);
+            PreferenceManager.setDefaultValues(context, R.xml.pref_general, false);
             CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
         // Any language other than "hi" uses the first host.

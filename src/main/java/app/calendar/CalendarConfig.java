@@ -18,6 +18,7 @@ public class CalendarConfig {
     public static String greetingKey = "hi";
     public static String dayKey = "day";
     public static String calendarKey = "calendar";
+    public static String tag;
 
     public static SharedPreferences prefs;
     public static Date today;

@@ -237,7 +237,7 @@ public class EventListAdapter2 extends SimpleAdapter {
             b0 fm = adapter.activity.p();
             c.o.a.a ft = new c.o.a.a(fm);
             ft.j(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.c(R.id.calendar_fragment_container, new DayFragment());
+            ft.c(R.id.child_container, new DayFragment());
             ft.e("calendar");
             ft.m();
         } catch (Exception ignored) {

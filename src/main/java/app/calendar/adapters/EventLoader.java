@@ -38,7 +38,7 @@ public class EventLoader implements Runnable {
 
                 if ((day == adapter.eventCalendar.get(Calendar.DAY_OF_MONTH)) && (month == adapter.eventCalendar.get(Calendar.MONTH) + 1) && (year == adapter.eventCalendar.get(Calendar.YEAR))) {
 
-                    String icon = adapter.events.get(i).iconName;
+                    String icon = adapter.events.get(i).image;
                     if (!icon.isEmpty())
                         icons.add(icon);
 
@@ -46,7 +46,7 @@ public class EventLoader implements Runnable {
                     // has an icon. E.g. A (no icon), B (icon), C (no icon) gives title B.
                     if (eventCount == 0 || !icon.isEmpty()) {
 
-                        evt_name = adapter.events.get(i).eventName;
+                        evt_name = adapter.events.get(i).event;
                         // With greeting key "hi", a name found in holidayNames is replaced; a name
                         // not found is kept.
                         if (CalendarConfig.greetingKey.equals("hi")) {

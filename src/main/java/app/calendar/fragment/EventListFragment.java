@@ -77,10 +77,10 @@ public class EventListFragment extends m {
 
         }
 
-        // Keys and view ids pair by index (id to event_id, event to eventNameText, formatted_date
-        // to eventDateText), so both arrays must keep the same length and order.
+        // Keys and view ids pair by index (id to event_id, event to event_name, formatted_date
+        // to event_date), so both arrays must keep the same length and order.
         String[] eventKeys = new String[]{"id", "event", "formatted_date"};
-        int[] eventResIds = new int[]{R.id.event_id, R.id.eventNameText, R.id.eventDateText};
+        int[] eventResIds = new int[]{R.id.event_id, R.id.event_name, R.id.event_date};
 
         EventListAdapter2 eventListAdapter = new EventListAdapter2(m(), eventList, R.layout.fragment_event_list_row, eventKeys, eventResIds);
         listView.setAdapter(eventListAdapter);

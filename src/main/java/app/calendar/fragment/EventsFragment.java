@@ -47,7 +47,7 @@ public class EventsFragment extends c.o.a.m {
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         new SettingsHelper(i()).applyLanguage();
         View view = inflater.inflate(R.layout.fragment_event_upcoming, container, false);
-        TextView title = (TextView) i().findViewById(R.id.tv_title);
+        TextView title = (TextView) i().findViewById(R.id.screen_title);
         title.setText(R.string.events);
 
         startDate = new Date();

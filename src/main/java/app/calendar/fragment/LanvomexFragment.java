@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.calendar.adapters.LanvomexAdapter;
+import app.calendar.adapters.EventListAdapter2;
 import app.calendar.CalendarConfig;
 import app.db.EventDatabase;
 import app.lanvomex.model.EventItem;
@@ -132,9 +132,9 @@ public class LanvomexFragment extends m {
         // Only id and event are bound to views; image, tags and event_date travel in the map for
         // the adapter.
         String[] eventKeys = new String[]{"id", "event"};
-        int[] eventResIds = new int[]{R.id.event_id, R.id.eventNameText};
+        int[] eventResIds = new int[]{R.id.event_id, R.id.event_name};
 
-        LanvomexAdapter eventListAdapter = new LanvomexAdapter(context, eventList, R.layout.fragment_lanvomex_row, eventKeys, eventResIds);
+        EventListAdapter2 eventListAdapter = new EventListAdapter2(context, eventList, R.layout.fragment_lanvomex_row, eventKeys, eventResIds);
         listView.setAdapter(eventListAdapter);
 
         return v;

@@ -47,8 +47,8 @@ public final class SignClickListener implements AdapterView.OnItemClickListener 
             c.o.a.a transaction = new c.o.a.a(fragmentManager);
             // The tapped position indexes reminderTypes directly, so the grid must list signs in
             // the same order.
-            String sunsign = CalendarConfig.reminderTypes.get(i).name;
-            String sunsignEnglish = CalendarConfig.reminderTypes.get(i).englishName;
+            String sunsign = CalendarConfig.reminderTypes.get(i).title;
+            String sunsignEnglish = CalendarConfig.reminderTypes.get(i).subtitle;
             m signTabsFragment = new SignTabsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("sunsign", sunsign);

@@ -14,6 +14,7 @@ import app.calendar.CalendarConfig;
 import app.lanvomex.model.PlaceInfo;
 import app.lanvomex.notify.SettingsHelper;
 
+import c.j.b.a.b_2;
 import c.o.a.m;
 import c.o.a.p;
 
@@ -69,8 +70,8 @@ public class SunTimesFragment extends m {
         ImageView sunImage = v.findViewById(R.id.sunriseIcon);
         ImageView moonImage = v.findViewById(R.id.sunsetIcon);
 
-        sunImage.setImageDrawable(c.j.b.a.b_2.b(context, R.drawable.ic_sunrise_36dp));
-        moonImage.setImageDrawable(c.j.b.a.b_2.b(context, R.drawable.ic_sunset_36dp));
+        sunImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunrise_36dp));
+        moonImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunset_36dp));
 
         // Shown as "address, title" of the stored place.
         cityText.setText(String.format("%s, %s", place.address, place.title));

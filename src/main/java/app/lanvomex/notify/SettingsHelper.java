@@ -52,7 +52,7 @@ public class SettingsHelper {
         // With false, setDefaultValues only fills keys never set before. It runs once, before the
         // shared prefs are cached.
         if (CalendarConfig.prefs == null) {
-            PreferenceManager.setDefaultValues(context, R.xml.prefs_general, false);
+            PreferenceManager.setDefaultValues(context, R.xml.pref_general, false);
             CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
 
@@ -114,7 +114,7 @@ public class SettingsHelper {
      */
     public void applyLanguage() {
         if (CalendarConfig.prefs == null) {
-            PreferenceManager.setDefaultValues(context, R.xml.prefs_general, false);
+            PreferenceManager.setDefaultValues(context, R.xml.pref_general, false);
             CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
 

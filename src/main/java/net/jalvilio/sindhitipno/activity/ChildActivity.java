@@ -57,8 +57,8 @@ public class ChildActivity extends p {
         // The locale is set up before super.onCreate and setContentView, so the layout is inflated
         // after the language is applied.
         SettingsHelper sHelper = new SettingsHelper(this);
-        sHelper.initLocale();
-        sHelper.applyLocale();
+        sHelper.applyTheme();
+        sHelper.applyLanguage();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_activity);

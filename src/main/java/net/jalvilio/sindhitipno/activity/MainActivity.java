@@ -137,8 +137,8 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
     public void onCreate(Bundle savedInstanceState) {
         context = this;
         localizer = new SettingsHelper(this);
-        localizer.initLocale();
-        localizer.applyLocale();
+        localizer.applyTheme();
+        localizer.applyLanguage();
 
         // With readAgain false, defaults from pref_general are written only the first time, so
         // values the user has changed are kept.
@@ -561,7 +561,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             // screens. Returns early without showing a fragment.
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("view_list", CalendarConfig.calendarKey).apply();
-            Intent settingsIntent = new Intent(this, PrefsActivity.class);
+            Intent settingsIntent = new Intent(this, net.jalvilio.sindhitipno.preference.SettingsActivity.class);
             startActivity(settingsIntent);
             fragment_1 = null;
             drawerLayout.b(8388611);

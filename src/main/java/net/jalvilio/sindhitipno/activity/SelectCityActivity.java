@@ -57,7 +57,7 @@ public class SelectCityActivity extends p {
 
         // With readAgain false, defaults only fill keys not set yet. CalendarConfig.prefs must be
         // assigned before "city" is read below.
-        PreferenceManager.setDefaultValues(context, R.xml.preferences, false);
+        PreferenceManager.setDefaultValues(context, R.xml.pref_general, false);
         CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         boolean FORCE_OPEN_CITY = getIntent().getBooleanExtra("FORCE_OPEN", false);

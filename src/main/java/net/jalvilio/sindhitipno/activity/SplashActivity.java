@@ -42,22 +42,22 @@ public class SplashActivity extends p {
         ReminderDatabase reminderDatabase = new ReminderDatabase(activity.appContext);
         // Seeding only an empty table keeps later launches from adding duplicates. If every
         // reminder is removed, the defaults return on the next launch.
-        if (reminderDatabase.getReminderCount() == 0) {
-            reminderDatabase.addReminder("Amavasya", "newmoon", "monthly");
-            reminderDatabase.addReminder("Sankashti Chaturthi", "sankashti", "monthly");
-            reminderDatabase.addReminder("Vinayak Chaturthi", "vinayak", "monthly");
-            reminderDatabase.addReminder("Ekadashi", "ekadashi", "monthly");
-            reminderDatabase.addReminder("Purnima", "fullmoon", "monthly");
-            reminderDatabase.addReminder("Pradosh Vrat", "pradoshvrat", "monthly");
-            reminderDatabase.addReminder("Masik Shivaratri", "masikshivratri", "monthly");
-            reminderDatabase.addReminder("Masik Durgashtami", "masikdurgaashtami", "monthly");
-            reminderDatabase.addReminder("Sunday", "Sunday", "weekly");
-            reminderDatabase.addReminder("Monday", "Monday", "weekly");
-            reminderDatabase.addReminder("Tuesday", "Tuesday", "weekly");
-            reminderDatabase.addReminder("Wednesday", "Wednesday", "weekly");
-            reminderDatabase.addReminder("Thursday", "Thursday", "weekly");
-            reminderDatabase.addReminder("Friday", "Friday", "weekly");
-            reminderDatabase.addReminder("Saturday", "Saturday", "weekly");
+        if (reminderDatabase.getReminderTypeCount() == 0) {
+            reminderDatabase.addReminderType("Amavasya", "newmoon", "monthly");
+            reminderDatabase.addReminderType("Sankashti Chaturthi", "sankashti", "monthly");
+            reminderDatabase.addReminderType("Vinayak Chaturthi", "vinayak", "monthly");
+            reminderDatabase.addReminderType("Ekadashi", "ekadashi", "monthly");
+            reminderDatabase.addReminderType("Purnima", "fullmoon", "monthly");
+            reminderDatabase.addReminderType("Pradosh Vrat", "pradoshvrat", "monthly");
+            reminderDatabase.addReminderType("Masik Shivaratri", "masikshivratri", "monthly");
+            reminderDatabase.addReminderType("Masik Durgashtami", "masikdurgaashtami", "monthly");
+            reminderDatabase.addReminderType("Sunday", "Sunday", "weekly");
+            reminderDatabase.addReminderType("Monday", "Monday", "weekly");
+            reminderDatabase.addReminderType("Tuesday", "Tuesday", "weekly");
+            reminderDatabase.addReminderType("Wednesday", "Wednesday", "weekly");
+            reminderDatabase.addReminderType("Thursday", "Thursday", "weekly");
+            reminderDatabase.addReminderType("Friday", "Friday", "weekly");
+            reminderDatabase.addReminderType("Saturday", "Saturday", "weekly");
         }
         reminderDatabase.close();
     }
@@ -104,7 +104,7 @@ public class SplashActivity extends p {
             @Override
             public void run() {
                 try {
-                    PreferenceManager.setDefaultValues(appContext, R.xml.preferences, false);
+                    PreferenceManager.setDefaultValues(appContext, R.xml.pref_general, false);
                     CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
                     // "hi" is used when language_list is unset. SearchActivity reads greetingKey
                     // to pick translated festival names.
@@ -137,7 +137,18 @@ public class SplashActivity extends p {
                     ex.printStackTrace();
                 } finally {
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                    Intent startingIntent = new Intent(SplashActivity.this, MainActivity.class);
+                    final Intent startingIntent = new Intent(SplashActivity.this, MainActivity.class);
+                    // On the UI thread, so a tap on continue that has already finished the splash
+                    // is seen and MainActivity opens once.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                startActivity(startingIntent);
+                                finish();
+                            }
+                        }
+                    });
                 }
             }
         };

@@ -44,9 +44,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         start = System.currentTimeMillis();
         String lang;
         // The receiver can run with no activity started, so preferences may not be loaded yet.
-        // Defaults from user_pref are applied without overwriting stored values.
+        // Defaults from pref_general are applied without overwriting stored values.
         if (CalendarConfig.prefs== null) {
-            PreferenceManager.setDefaultValues(context,R.xml.user_pref,false);
+            PreferenceManager.setDefaultValues(context,R.xml.pref_general,false);
             CalendarConfig.prefs =PreferenceManager.getDefaultSharedPreferences(context);;
         }
         lang = CalendarConfig.prefs.getString("language_list","en");
@@ -63,8 +63,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         for (int i = 0; i < events.size(); i++) {
             EventItem event = events.get(i);
             int sid = event.id;
-            String stag = event.tag;
-            String stitle = event.name;
+            String stag = event.tags;
+            String stitle = event.event;
             // Reminders are keyed by the event id as a string.
             String id = ""+sid;
             if (reminderDb.hasReminder(id) || reminderDb.hasRemindableTag(stitle) || reminderDb.hasRemindableTag(stag))
@@ -135,7 +135,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         for (int i=0;i<remindEvents.size();i++) {
 
-            String title = remindEvents.get(i).title;
+            String title = remindEvents.get(i).event;
             if (lang.equals("hi")) {
                 // A Hindi title replaces the title only when the mapping has an entry.
                 if (FestivalNames.holidayNames.get(title)!= null) title = FestivalNames.holidayNames.get(title);

@@ -25,7 +25,7 @@ public class BootReceiver extends BroadcastReceiver {
      */
     public void scheduleAlarm(Context context) {
         if (CalendarConfig.prefs== null) {
-            PreferenceManager.setDefaultValues(context,R.xml.user_pref,false);
+            PreferenceManager.setDefaultValues(context,R.xml.pref_general,false);
             CalendarConfig.prefs =PreferenceManager.getDefaultSharedPreferences(context);;
         }
         // time_pref holds epoch milliseconds. Only its local hour and minute are used.

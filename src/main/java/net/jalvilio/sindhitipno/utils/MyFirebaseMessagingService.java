@@ -146,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(null)) {
                 throw null;
             }
-            helper.postNotification(builder, 2131623936, title, message, timestamp, pendingIntent, alarmSound);
+            helper.showNotification(builder, 2131623936, title, message, timestamp, pendingIntent, alarmSound);
             try {
                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 // A playback failure is only logged and does not affect the posted notification.

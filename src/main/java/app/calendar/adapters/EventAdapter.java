@@ -222,7 +222,7 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         rd.deleteReminder(id);
                         ((EventViewHolder) holder).reminderButton.setColorFilter(c.j.b.a.c_2.a(context, R.color.bottom_sheet_color));
                     } else {
-                        rd.addReminderForDate(id, eventDate);
+                        rd.addReminderForDate(id, CalendarConfig.dateFormat.format(parseEventDate(eventDate)));
                         ((EventViewHolder) holder).reminderButton.setColorFilter(c.j.b.a.c_2.a(context, R.color.colorAccent));
                         Toast.makeText(context, "Reminder is set successfully", Toast.LENGTH_SHORT).show();
                     }

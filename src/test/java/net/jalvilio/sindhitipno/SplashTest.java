@@ -1,0 +1,55 @@
+package net.jalvilio.sindhitipno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import app.db.ReminderDatabase;
+
+import net.jalvilio.sindhitipno.activity.MainActivity;
+import net.jalvilio.sindhitipno.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+public class SplashTest extends AppTestSupport {
+
+    private static Intent waitForNext(SplashActivity splash) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void splashShowsAQuoteDoesTheStartUpWorkAndGoesOnByItself() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        String quote = splash.quoteText.getText().toString();
+        assertTrue(quote, quote.length() > 2 && quote.startsWith("\"") && quote.endsWith("\""));
+
+        Intent next = waitForNext(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(splash.getDatabasePath("SINDHI_TIPNO4").length() > 0);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("alarm_state", false));
+
+        waitForNext(start(SplashActivity.class, null));
+        assertEquals(15, new ReminderDatabase(splash).getReminderTypeCount());
+    }
+
+    @Test
+    public void continueOpensMainActivityOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.continueButton.performClick();
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 0; i < 20; i++) idle();
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+}

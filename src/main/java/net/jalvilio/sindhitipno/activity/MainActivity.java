@@ -567,10 +567,10 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             drawerLayout.b(8388611);
             return true;
         } else {
-            // Any other id falls back to the upcoming-events view.
-            fragment_1 = new EventsFragment();
-            CalendarConfig.calendarKey = "upcoming";
-            CalendarConfig.dayKey = "upcoming";
+            // Any other id (the calendar item) shows the month grid.
+            fragment_1 = new CalendarPagerFragment();
+            CalendarConfig.calendarKey = "calendar";
+            CalendarConfig.dayKey = "calendar";
         }
         drawerLayout.b(8388611);
 

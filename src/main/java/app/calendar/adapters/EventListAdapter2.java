@@ -237,6 +237,7 @@ public class EventListAdapter2 extends SimpleAdapter {
             b0 fm = adapter.activity.p();
             c.o.a.a ft = new c.o.a.a(fm);
             ft.j(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
+            DayFragment.currentDate.setTime(CalendarConfig.today);
             ft.c(R.id.child_container, new DayFragment());
             ft.e("calendar");
             ft.m();

@@ -41,8 +41,8 @@ public class CalendarViewTest extends AppTestSupport {
         Calendar next = (Calendar) diwali.clone();
         next.add(Calendar.MONTH, 1);
         next.set(Calendar.DAY_OF_MONTH, 5);
-        addEvent(diwali, "Diwali", "diya");
-        addEvent(next, "Test Fest", "holi");
+        addEvent(null, diwali, "Diwali", "diya");
+        addEvent(null, next, "Test Fest", "holi");
         MainActivity main = start(MainActivity.class, null);
         tick();
 
@@ -91,7 +91,7 @@ public class CalendarViewTest extends AppTestSupport {
 
     /** Idles the main looper while letting its clock run, so delayed posts (the icon cycle) happen. */
     static void tick() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             idle();
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
@@ -108,11 +108,12 @@ public class CalendarViewTest extends AppTestSupport {
     }
 
     /** Puts a row into the app's events database, copied from its asset as the app does. */
-    static void addEvent(Calendar day, String name, String image) {
+    static void addEvent(Integer id, Calendar day, String name, String image) {
         Context context = RuntimeEnvironment.getApplication();
         new AssetDatabaseCopier(context, "SINDHI_TIPNO4").copyDatabaseIfMissing();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("SINDHI_TIPNO4").getPath(), null, 0);
         ContentValues row = new ContentValues();
+        row.put("ID", id);
         row.put("EVENT_DATE", new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH).format(day.getTime()));
         row.put("EVENT", name);
         row.put("IMAGE", image);

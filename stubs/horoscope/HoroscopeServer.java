@@ -3,6 +3,7 @@
 package horoscope;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -22,7 +23,12 @@ public class HoroscopeServer {
 
     public static HoroscopeServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", HoroscopeServer::handle);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                HoroscopeServer.handle(exchange);
+            }
+        });
         server.start();
         return new HoroscopeServer(server);
     }

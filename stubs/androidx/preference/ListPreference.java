@@ -4,6 +4,7 @@ package androidx.preference;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 public class ListPreference extends Preference {
     public CharSequence[] entries, entryValues;
@@ -31,9 +32,12 @@ public class ListPreference extends Preference {
     public void onClick(final Runnable changed) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setItems(entries, (dialog, which) -> {
-                    manager.f(manager.b().putString(key, entryValues[which].toString()));
-                    changed.run();
+                .setItems(entries, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        manager.f(manager.b().putString(key, entryValues[which].toString()));
+                        changed.run();
+                    }
                 })
                 .show();
     }

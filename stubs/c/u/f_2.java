@@ -108,7 +108,17 @@ public abstract class f_2 extends c.o.a.m {
             row.addView(toggle);
         }
         if (!(p instanceof PreferenceGroup)) {
-            row.setOnClickListener(v -> p.onClick(this::bind));
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    p.onClick(new Runnable() {
+                        @Override
+                        public void run() {
+                            bind();
+                        }
+                    });
+                }
+            });
         }
         return row;
     }

@@ -68,9 +68,6 @@ public class i {
             case "PreferenceScreen":
                 p = new PreferenceScreen(a);
                 break;
-            case "PreferenceCategory":
-                p = new PreferenceGroup(a);
-                break;
             case "ListPreference":
                 ListPreference list = new ListPreference(a);
                 list.entries = array(attrs, "entries");
@@ -78,7 +75,6 @@ public class i {
                 p = list;
                 break;
             case "SwitchPreferenceCompat":
-            case "SwitchPreference":
                 p = new SwitchPreferenceCompat(a);
                 break;
             default:

@@ -14,16 +14,8 @@ import c.b.a.h_2;
 public class DrawerLayout extends FrameLayout {
     public h_2 listener;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** The drawer starts closed. */

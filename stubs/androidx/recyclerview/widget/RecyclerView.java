@@ -13,10 +13,6 @@ public class RecyclerView extends ScrollView {
     public Adapter adapter;
     public LayoutManager layoutManager;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
@@ -30,9 +26,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.owner = null;
         adapter = newAdapter;
-        if (adapter != null) adapter.owner = this;
         bindAll();
     }
 
@@ -57,8 +51,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public RecyclerView owner;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -67,10 +59,6 @@ public class RecyclerView extends ScrollView {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (owner != null) owner.bindAll();
         }
     }
 

@@ -49,10 +49,6 @@ public class ViewPager extends ViewGroup {
         }
     };
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
@@ -84,10 +80,6 @@ public class ViewPager extends ViewGroup {
 
     public c.e0.a.a getAdapter() {
         return adapter;
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item) {

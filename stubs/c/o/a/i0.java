@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 
 public abstract class i0 extends c.e0.a.a {
     public final b0 manager;
-    public final int behaviour;
     public FragmentTransaction transaction;
     public Fragment primary;
 
     public i0(b0 fm, int behaviour) {
         this.manager = fm;
-        this.behaviour = behaviour;
     }
 
     /** The fragment of a page. */

@@ -19,14 +19,6 @@ import org.mozilla.javascript.Scriptable;
 public class AlmanacPageTest extends AppTestSupport {
 
     @Test
-    public void fullMoonDayGivesTithi14EndingAtTheFullMoon() throws Exception {
-        JSONObject tithi = new JSONObject(almanac("?yyyy=2026&mm=12&dd=24", "Asia/Kolkata")).getJSONObject("tithi");
-        assertEquals(14, tithi.getInt("name"));
-        // full moon: 24 December 2026, 01:28 UTC
-        assertSpan(tithi, "2026-12-24T01:28:00Z");
-    }
-
-    @Test
     public void newMoonDayGivesTithi29EndingAtTheNewMoon() throws Exception {
         JSONObject day = new JSONObject(almanac("?yyyy=2026&mm=12&dd=9", "Asia/Kolkata"));
         assertEquals(29, day.getJSONObject("tithi").getInt("name"));

@@ -2,6 +2,8 @@ package net.jalvilio.sindhitipno;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +55,17 @@ public abstract class AppTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** A finger drag across the view: direction -1 to the left (the next page), 1 to the right. */
+    public static void swipe(View view, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float w = view.getWidth(), y = view.getHeight() / 2f, x = w * (0.5f - 0.3f * direction);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + direction * w * 0.12f * i, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + direction * w * 0.6f, y, 0));
     }
 
     public static void setPref(String key, String value) {

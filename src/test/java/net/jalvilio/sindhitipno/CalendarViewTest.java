@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -51,7 +49,7 @@ public class CalendarViewTest extends AppTestSupport {
         assertNotNull(((ImageView) cell.findViewById(R.id.icon_event)).getDrawable());
         assertEquals("१०", ((TextView) cell.findViewById(R.id.calendar_count)).getText().toString());
 
-        swipeLeft(main.findViewById(R.id.pager));
+        swipe(main.findViewById(R.id.pager), -1);
         tick();
         assertEquals(monthName(main, next), ((TextView) main.findViewById(R.id.english_month)).getText().toString());
         cell = cell(main, next);
@@ -95,16 +93,6 @@ public class CalendarViewTest extends AppTestSupport {
             idle();
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
-    }
-
-    static void swipeLeft(View view) {
-        long t = SystemClock.uptimeMillis();
-        float w = view.getWidth(), y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.8f, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.8f - 0.12f * i), y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, w * 0.2f, y, 0));
     }
 
     /** Puts a row into the app's events database, copied from its asset as the app does. */

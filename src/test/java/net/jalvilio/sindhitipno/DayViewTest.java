@@ -2,7 +2,6 @@ package net.jalvilio.sindhitipno;
 
 import static net.jalvilio.sindhitipno.CalendarViewTest.addEvent;
 import static net.jalvilio.sindhitipno.CalendarViewTest.monthName;
-import static net.jalvilio.sindhitipno.CalendarViewTest.swipeLeft;
 import static net.jalvilio.sindhitipno.CalendarViewTest.tick;
 import static net.jalvilio.sindhitipno.MonthViewTest.devanagari;
 import static net.jalvilio.sindhitipno.MonthViewTest.shownPage;
@@ -72,7 +71,7 @@ public class DayViewTest extends AppTestSupport {
         String sign = day.getJSONObject("raasi").getString("name");
         assertEquals(main.getString(main.getResources().getIdentifier(sign + "_hi", "string", main.getPackageName())), text(page, R.id.raasi));
 
-        swipeLeft(pager);
+        swipe(pager, -1);
         tick();
         today.add(Calendar.DAY_OF_MONTH, 1);
         assertTrue(text(main.getWindow().getDecorView(), R.id.p_date).endsWith(", " + devanagari(today.get(Calendar.DAY_OF_MONTH)) + " " + monthName(main, today)));

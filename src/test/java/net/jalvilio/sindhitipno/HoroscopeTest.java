@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -64,7 +62,7 @@ public class HoroscopeTest extends AppTestSupport {
         waitForTask();
         assertPage(pager, "this month", new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(today.getTime()));
 
-        swipeLeft(pager);
+        swipe(pager, -1);
         waitForTask();
         assertTrue(findText(main.findViewById(R.id.tabLayout), "Year").isSelected());
         assertPage(pager, "this year", String.valueOf(today.get(Calendar.YEAR)));
@@ -102,18 +100,5 @@ public class HoroscopeTest extends AppTestSupport {
 
     private static void waitForTask() {
         for (int k = 0; k < 10; k++) idle();
-    }
-
-    private static void swipeLeft(View v) {
-        long t = SystemClock.uptimeMillis();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, x = at[0] + v.getWidth() * 0.8f;
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 5; k++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x - 40 * k, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 200, y, 0));
     }
 }

@@ -105,7 +105,7 @@ public class MainScreenTest extends AppTestSupport {
         main.onBackPressed();
         assertFalse(main.drawerLayout.n(8388611));
 
-        find(main.findViewById(R.id.child_container), View.class, 0x7f09013c).performClick();
+        find(main.findViewById(R.id.child_container), View.class, R.id.layout_cell).performClick();
         idle();
         assertTrue(main.p().M().get(main.p().M().size() - 1) instanceof DayFragment);
         main.onBackPressed();

@@ -2,7 +2,6 @@ package net.jalvilio.sindhitipno;
 
 import static net.jalvilio.sindhitipno.CalendarViewTest.addEvent;
 import static net.jalvilio.sindhitipno.CalendarViewTest.monthName;
-import static net.jalvilio.sindhitipno.CalendarViewTest.swipeLeft;
 import static net.jalvilio.sindhitipno.CalendarViewTest.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class MonthViewTest extends AppTestSupport {
         assertEquals(12, tabs.getTabCount());
         assertEquals(monthName(main, Calendar.getInstance(Locale.ENGLISH)), tabs.selected.view.getText().toString());
         ViewPager pager = main.findViewById(R.id.monthCalendar);
-        swipeLeft(pager);
+        swipe(pager, -1);
         tick();
         assertEquals(monthName(main, next), tabs.selected.view.getText().toString());
         assertEquals(devanagari(next.get(Calendar.YEAR)), ((TextView) main.findViewById(R.id.screen_title)).getText().toString());

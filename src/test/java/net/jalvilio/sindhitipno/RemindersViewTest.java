@@ -48,16 +48,16 @@ public class RemindersViewTest extends AppTestSupport {
         assertEquals("अमावस्या", ((TextView) monthly.getChildAt(0).findViewById(R.id.eventText)).getText().toString());
         View pradosh = monthly.getAdapter().getView(5, null, monthly);
         assertEquals("प्रदोष व्रत", ((TextView) pradosh.findViewById(R.id.eventText)).getText().toString());
-        assertEquals(tint(main, 0x7f06004a), bell(weekly.getChildAt(0)).getColorFilter());
+        assertEquals(tint(main, R.color.md_grey_text), bell(weekly.getChildAt(0)).getColorFilter());
 
         bell(weekly.getChildAt(0)).performClick();
-        assertEquals(tint(main, 0x7f06004b), bell(weekly.getChildAt(0)).getColorFilter());
+        assertEquals(tint(main, R.color.md_reminder_on), bell(weekly.getChildAt(0)).getColorFilter());
         assertTrue(new ReminderDatabase(main).hasRemindableEvent("Sunday"));
 
         main.finish();
         MainActivity again = openReminders();
         ListView weeklyAgain = again.findViewById(R.id.weeklyEventList);
-        assertEquals(tint(again, 0x7f06004b), bell(weeklyAgain.getChildAt(0)).getColorFilter());
+        assertEquals(tint(again, R.color.md_reminder_on), bell(weeklyAgain.getChildAt(0)).getColorFilter());
         assertEquals("रविवार", ((TextView) weeklyAgain.getChildAt(0).findViewById(R.id.eventText)).getText().toString());
     }
 }

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import app.calendar.fragment.CalendarPagerFragment;
 import app.db.ReminderDatabase;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 import net.jalvilio.sindhitipno.activity.MainActivity;
 import net.jalvilio.sindhitipno.activity.SplashActivity;
@@ -38,6 +43,13 @@ public class SplashTest extends AppTestSupport {
         assertTrue(splash.isFinishing());
         assertTrue(splash.getDatabasePath("SINDHI_TIPNO4").length() > 0);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("alarm_state", false));
+
+        MainActivity main = start(MainActivity.class, next);
+        assertTrue(main.p().I("calendar") instanceof CalendarPagerFragment);
+        int month = Calendar.getInstance(Locale.ENGLISH).get(Calendar.MONTH) + 1;
+        String name = main.getString(main.getResources().getIdentifier("english_month_" + month, "string",
+                main.getPackageName()));
+        assertEquals(name, ((TextView) main.findViewById(R.id.english_month)).getText().toString());
 
         waitForNext(start(SplashActivity.class, null));
         assertEquals(15, new ReminderDatabase(splash).getReminderTypeCount());

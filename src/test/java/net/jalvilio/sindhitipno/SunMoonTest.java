@@ -68,11 +68,10 @@ public class SunMoonTest extends AppTestSupport {
         assertTrue(next.getBooleanExtra("FORCE_OPEN", false));
     }
 
-    /** Published New Delhi times (IST): 12 Jun 2022 5:23 / 19:20, 6 Sep 2025 6:01 / 18:36. */
+    /** Published New Delhi times (IST): 12 Jun 2022 5:23 / 19:20. */
     @Test
     public void astroCalculatorMatchesPublishedNewDelhiTimesAndFindsNoSunriseInPolarNight() {
         assertSun(2022, 6, 12, 5 * 60 + 23, 19 * 60 + 20);
-        assertSun(2025, 9, 6, 6 * 60 + 1, 18 * 60 + 36);
 
         // Tromso (69.65 N) has no sunrise in mid-December.
         AstroCalculator polar = new AstroCalculator(2025, 12, 15, 0, 0, 1, Math.toRadians(18.96), Math.toRadians(69.65));

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AdView extends d.c.b.b.a.j {
-    public AdView(Context context) {
-        super(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

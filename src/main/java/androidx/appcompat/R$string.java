@@ -1,0 +1,43 @@
+package androidx.appcompat;
+
+/**
+ * Each constant is an Android resource ID for a string, to be passed to calls like getString. A
+ * value must match the entry in the app's resource table, or lookups return the wrong text or
+ * fail. For example, 2131820554 is 0x7F11000A: package 0x7F, type 0x11, entry 0x000A.
+ */
+public final class R$string {
+    public static final int abc_action_bar_home_description = 2131820554;
+    public static final int abc_action_bar_up_description = 2131820555;
+    public static final int abc_action_menu_overflow_description = 2131820556;
+    public static final int abc_action_mode_done = 2131820557;
+    public static final int abc_activity_chooser_view_see_all = 2131820558;
+    public static final int abc_activitychooserview_choose_application = 2131820559;
+    public static final int abc_capital_off = 2131820560;
+    public static final int abc_capital_on = 2131820561;
+    public static final int abc_menu_alt_shortcut_label = 2131820562;
+    public static final int abc_menu_ctrl_shortcut_label = 2131820563;
+    public static final int abc_menu_delete_shortcut_label = 2131820564;
+    public static final int abc_menu_enter_shortcut_label = 2131820565;
+    public static final int abc_menu_function_shortcut_label = 2131820566;
+    public static final int abc_menu_meta_shortcut_label = 2131820567;
+    public static final int abc_menu_shift_shortcut_label = 2131820568;
+    public static final int abc_menu_space_shortcut_label = 2131820569;
+    public static final int abc_menu_sym_shortcut_label = 2131820570;
+    public static final int abc_prepend_shortcut_label = 2131820571;
+    public static final int abc_search_hint = 2131820572;
+    public static final int abc_searchview_description_clear = 2131820573;
+    public static final int abc_searchview_description_query = 2131820574;
+    public static final int abc_searchview_description_search = 2131820575;
+    public static final int abc_searchview_description_submit = 2131820576;
+    public static final int abc_searchview_description_voice = 2131820577;
+    public static final int abc_shareactionprovider_share_with = 2131820578;
+    public static final int abc_shareactionprovider_share_with_application = 2131820579;
+    public static final int abc_toolbar_collapse_description = 2131820580;
+    public static final int search_menu_title = 2131820847;
+
+    /**
+     * The private constructor means the class only holds constants and is never instantiated.
+     */
+    private R$string() {
+    }
+}

@@ -1,4 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentPagerAdapter (shrunk name c.o.a.i0), on framework fragments.
+// A page that goes has its fragment removed; when it comes back, g(position) makes it anew.
 package c.o.a;
 
 import android.app.Fragment;
@@ -43,7 +44,7 @@ public abstract class i0 extends c.e0.a.a {
         if (transaction == null) {
             transaction = manager.fm.beginTransaction();
         }
-        transaction.detach((Fragment) object);
+        transaction.remove((Fragment) object);
         if (object == primary) {
             primary = null;
         }

@@ -77,6 +77,17 @@ public class ChoghadiyaTest extends AppTestSupport {
         for (SerialRecord row : rows(current)) listed |= row.label.equals(label) && span.equals(row.value + " to " + row.note);
         assertTrue(label + " " + span, listed);
 
+        // Two pages ahead and back, today's page is made again: its date and 8 + 8 rows.
+        String date = ((TextView) today.findViewById(R.id.date_text)).getText().toString();
+        for (int direction : new int[] {-1, -1, 1, 1}) {
+            swipe(pager, direction);
+            idle();
+        }
+        today = page(pager, 0);
+        assertEquals(date, ((TextView) today.findViewById(R.id.date_text)).getText().toString());
+        assertEquals(16, rows(today).size());
+        assertEquals(kinds[first], rows(today).get(0).label);
+
         today.findViewById(R.id.cityName).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());

@@ -85,6 +85,7 @@ public class SearchTest extends AppTestSupport {
         assertEquals(digits(search, year) + "\nZorafest\n" + dateLine(search, year, 3, 2) + "\n"
                 + digits(search, year + 1) + "\nZorafest\n" + dateLine(search, year + 1, 1, 1) + "\n",
                 allText(results));
+        findText(screen, "2 event(s) found for \"zorafest\"");
         assertEquals(View.GONE, search.findViewById(R.id.adView).getVisibility());
 
         ImageView bell = results.list.getChildAt(1)

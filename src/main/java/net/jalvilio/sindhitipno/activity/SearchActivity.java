@@ -255,6 +255,7 @@ public class SearchActivity extends p {
             // appended to events while it runs; a for-each would throw
             // ConcurrentModificationException. The new headers are visited too, but their year is
             // already in yearHash.
+            int found = events.size();
             HashMap<String, Boolean> yearHash = new HashMap<>();
             for (int i = 0; i < events.size(); i++) {
                 for (Map.Entry<String, String> entry : events.get(i).entrySet()) {
@@ -276,9 +277,8 @@ public class SearchActivity extends p {
                 }
             }
 
-            // The count includes header rows, e.g. 3 events spread over 2 years show "5 event(s)".
-            // With no matches there are no headers either.
-            String summaryTextValue = events.size() >= 1 ? events.size() + " event(s) found for \"" + query + "\"" : "No results found";
+            // The count leaves out the header rows, e.g. 3 events spread over 2 years show "3 event(s)".
+            String summaryTextValue = found >= 1 ? found + " event(s) found for \"" + query + "\"" : "No results found";
 
             Collections.sort(events, new EventComparator("year", "event"));
             final EventAdapter adapter = new EventAdapter(SearchActivity.this, events);

@@ -19,26 +19,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import net.jalvilio.sindhitipno.activity.MainActivity;
 import net.jalvilio.sindhitipno.activity.SelectCityActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 public class ChoghadiyaTest extends AppTestSupport {
-    private final TimeZone zone = TimeZone.getDefault();
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     @Test
     public void drawerShowsTodaysDayAndNightSegmentsAndTheCurrentOne() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         setPref("language_list", "en");
         setPref("time_format_list", "24");
         MainActivity main = start(MainActivity.class, null);

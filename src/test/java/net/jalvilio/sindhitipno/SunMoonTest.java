@@ -12,29 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.AstroCalculator;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import net.jalvilio.sindhitipno.activity.MainActivity;
 import net.jalvilio.sindhitipno.activity.SelectCityActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 public class SunMoonTest extends AppTestSupport {
-    private TimeZone zone;
-
-    @Before
-    public void inIndia() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     @Test
     public void drawerShowsTodaysSunTimesForTheSavedCityAndTheCityOpensCityChoice() {

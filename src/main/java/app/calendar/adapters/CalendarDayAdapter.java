@@ -37,7 +37,7 @@ import net.jalvilio.sindhitipno.activity.MainActivity;
 public class CalendarDayAdapter extends ArrayAdapter {
 
     /**
-     * Every EventLoader thread of this adapter uses this one instance to read event dates.
+     * Each EventLoader thread reads event dates with its own copy of this instance.
      */
     public Calendar eventCalendar;
     /**
@@ -55,6 +55,10 @@ public class CalendarDayAdapter extends ArrayAdapter {
         public RelativeLayout cellLayout;
         public TextView dayLabel;
         public ImageView iconView;
+        /**
+         * The calendar of the cell's latest getView; updates started for an earlier one are dropped.
+         */
+        public Calendar calendar;
 
     }
 
@@ -133,8 +137,13 @@ public class CalendarDayAdapter extends ArrayAdapter {
         else{
 
             holder = (DayViewHolder)convertView.getTag();
+            // A recycled cell drops the icon and corner number of its earlier date.
+            holder.iconView.setImageDrawable(null);
+            holder.countLabel.setText("");
+            holder.dayLabel.setVisibility(View.VISIBLE);
 
         }
+        holder.calendar = calendar;
 
         // update layout
         Thread t = new Thread(new DayCellUpdater(this,month,calendar,day,year,holder));

@@ -10,6 +10,7 @@ public class DayNumberUpdater implements Runnable {
     }
     @Override
     public void run() {
+        if (updater.holder.calendar != updater.calendar) return;
         // set day number
         updater.holder.dayLabel.setText(updater.adapter.numberLocalizer.localizeNumber(String.valueOf(updater.day)));
 

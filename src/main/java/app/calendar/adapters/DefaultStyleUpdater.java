@@ -12,6 +12,7 @@ public class DefaultStyleUpdater implements Runnable {
     }
     @Override
     public void run() {
+        if (updater.holder.calendar != updater.calendar) return;
         updater.holder.dayLabel.setTextColor(c_2.a(updater.adapter.context, 2131099702));
         updater.holder.cellLayout.setBackgroundColor(c_2.a(updater.adapter.context, 2131099716));
 

@@ -147,6 +147,8 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Moon and flag images keep their own colours
                     if (!resName.contains("moon") && !resName.contains("flag")) {
                         ((EventViewHolder) holder).eventImage.setColorFilter(c.j.b.a.c_2.a(context, R.color.colorAccentLight));
+                    } else {
+                        ((EventViewHolder) holder).eventImage.clearColorFilter();
                     }
                 } else {
                     ((EventViewHolder) holder).eventImage.setImageResource(R.drawable.transparent);
@@ -173,6 +175,7 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (id.contains("-1")) {
                 ((EventViewHolder) holder).reminderButton.setVisibility(View.INVISIBLE);
             } else {
+                ((EventViewHolder) holder).reminderButton.setVisibility(View.VISIBLE);
                 if (rd.hasReminder(id)) {
                     ((EventViewHolder) holder).reminderButton.setColorFilter(c.j.b.a.c_2.a(context, R.color.colorAccent));
                 } else {

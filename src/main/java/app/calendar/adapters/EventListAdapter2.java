@@ -127,6 +127,8 @@ public class EventListAdapter2 extends SimpleAdapter {
                 // These images keep their own colours
                 if (!resName.contains("moon") && !resName.contains("flag") && !resName.contains("diwali") && !resName.contains("holi") && !resName.contains("rakhi")) {
                     eventImage.setColorFilter(c.j.b.a.c_2.a(context, R.color.colorAccentLight));
+                } else {
+                    eventImage.clearColorFilter();
                 }
             } else {
                 eventImage.setImageResource(R.drawable.transparent);
@@ -153,6 +155,7 @@ public class EventListAdapter2 extends SimpleAdapter {
         if (id.contains("-1")) {
             reminderButton.setVisibility(View.INVISIBLE);
         } else {
+            reminderButton.setVisibility(View.VISIBLE);
             if (rd.hasReminder(id)) {
                 reminderButton.setColorFilter(c.j.b.a.c_2.a(context, R.color.colorAccent));
             } else {

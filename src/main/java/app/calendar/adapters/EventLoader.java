@@ -17,12 +17,14 @@ public class EventLoader implements Runnable {
     public final int month;
     public final int year;
     public final CalendarDayAdapter.DayViewHolder holder;
+    public final Calendar calendar;
     public EventLoader(CalendarDayAdapter adapterl, int dayl, int ml, int yearl, CalendarDayAdapter.DayViewHolder holderl){
         adapter = adapterl;
         day = dayl;
         month = ml;
         year = yearl;
         holder = holderl;
+        calendar = holderl.calendar;
     }
 
     @Override
@@ -31,12 +33,13 @@ public class EventLoader implements Runnable {
         String evt_name = "";
         int eventCount = 0;
         ArrayList<String> icons = new ArrayList<>();
+        Calendar eventCalendar = (Calendar) adapter.eventCalendar.clone();
 
         for (int i = 0; i < adapter.events.size(); i++) {
             try {
-                adapter.eventCalendar.setTime(adapter.events.get(i).date);
+                eventCalendar.setTime(adapter.events.get(i).date);
 
-                if ((day == adapter.eventCalendar.get(Calendar.DAY_OF_MONTH)) && (month == adapter.eventCalendar.get(Calendar.MONTH) + 1) && (year == adapter.eventCalendar.get(Calendar.YEAR))) {
+                if ((day == eventCalendar.get(Calendar.DAY_OF_MONTH)) && (month == eventCalendar.get(Calendar.MONTH) + 1) && (year == eventCalendar.get(Calendar.YEAR))) {
 
                     String icon = adapter.events.get(i).image;
                     if (!icon.isEmpty())

@@ -12,6 +12,7 @@ public class EventTitleSetter implements Runnable {
     }
     @Override
     public void run() {
+        if (loader.holder.calendar != loader.calendar) return;
         loader.holder.titleLabel.setText(title);
     }
 }

@@ -16,7 +16,8 @@ public class IconCycleTask implements Runnable {
 
     @Override
     public void run() {
-        if (cycler.icons.size() > 0) {
+        // A cell bound again since then ends this cycle; the new binding starts its own.
+        if (cycler.icons.size() > 0 && cycler.loader.holder.calendar == cycler.loader.calendar) {
             try {
                 int iconResId = cycler.loader.adapter.context.getResources().getIdentifier(cycler.icons.get(cycler.iconIndex), "drawable", cycler.loader.adapter.context.getPackageName());
 

@@ -13,6 +13,7 @@ public class SelectedStyleUpdater implements Runnable {
     }
     @Override
     public void run() {
+        if (updater.holder.calendar != updater.calendar) return;
         updater.holder.dayLabel.setTextColor(c_2.a(updater.adapter.context, 2131099711));
         updater.holder.countLabel.setTextColor(c_2.a(updater.adapter.context, 2131099711));
         updater.holder.cellLayout.setBackgroundColor(c_2.a(updater.adapter.context, 2131099721));

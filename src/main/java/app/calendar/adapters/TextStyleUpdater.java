@@ -12,6 +12,7 @@ public class TextStyleUpdater implements Runnable{
     }
     @Override
     public void run() {
+        if (updater.holder.calendar != updater.calendar) return;
         updater.holder.dayLabel.setTextColor(c_2.a(updater.adapter.context, 2131099711));
         updater.holder.countLabel.setTextColor(c_2.a(updater.adapter.context, 2131099711));
         updater.holder.titleLabel.setTextColor(c_2.a(updater.adapter.context, 2131099711));

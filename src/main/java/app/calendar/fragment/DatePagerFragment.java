@@ -25,10 +25,10 @@ public class DatePagerFragment extends m {
 
     public Context context;
     /**
-     * Static, so every instance shares one pager and one reference date. todayCalendar is fixed
-     * when the class loads and does not advance at midnight.
+     * todayCalendar is static, so every instance shares one reference date; it is set to now each
+     * time the view is built.
      */
-    public static ViewPager pager;
+    public ViewPager pager;
     public static Calendar todayCalendar = Calendar.getInstance(Locale.ENGLISH);
 
     @Override
@@ -49,6 +49,7 @@ public class DatePagerFragment extends m {
 
         // Set the adapter
         i();
+        todayCalendar.setTimeInMillis(System.currentTimeMillis());
         pager.setAdapter(new DatePagerAdapter(E, todayCalendar));
 
         // Current date is homepage

@@ -301,6 +301,9 @@ public class DayDetailFragment extends m {
             }
 
 
+            // A view built again lists its segments anew.
+            rangeItemsA.clear();
+            rangeItemsB.clear();
             // set range items date from todaysunrise
             rangeStartCalendar.setTimeInMillis(todaySunrise.getTimeInMillis());
             rangeEndCalendar.setTimeInMillis(todaySunrise.getTimeInMillis());
@@ -325,13 +328,13 @@ public class DayDetailFragment extends m {
             EventListAdapter adapter = new EventListAdapter(i(), rangeItemsA);
             timelineViewA.setAdapter(adapter);
 
-            // This changes the field itself, so selectedCalendar stays one day ahead after this
-            // method runs.
-            selectedCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            // A copy moves on a day, so selectedCalendar keeps the page's date.
+            Calendar tomorrowCalendar = (Calendar) selectedCalendar.clone();
+            tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
             // TOMORROW
-            int tomorrowYear = selectedCalendar.get(Calendar.YEAR);
-            int tomorrowMonth = selectedCalendar.get(Calendar.MONTH);
-            int tomorrowDay = selectedCalendar.get(Calendar.DAY_OF_MONTH);
+            int tomorrowYear = tomorrowCalendar.get(Calendar.YEAR);
+            int tomorrowMonth = tomorrowCalendar.get(Calendar.MONTH);
+            int tomorrowDay = tomorrowCalendar.get(Calendar.DAY_OF_MONTH);
 
             // Compute for tomorrow
             AstroCalculator tomorrowCalculator = new AstroCalculator(

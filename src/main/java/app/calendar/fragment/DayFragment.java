@@ -38,7 +38,7 @@ public class DayFragment extends m {
     public Context context;
 
     public SettingsHelper helper;
-    public static ViewPager calendarPager;
+    public ViewPager calendarPager;
     public static Calendar currentDate = Calendar.getInstance(Locale.ENGLISH);
 
     public DayFragment() {

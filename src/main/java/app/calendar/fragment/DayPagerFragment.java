@@ -31,7 +31,7 @@ import net.jalvilio.sindhitipno.R;
 public class DayPagerFragment extends m {
 
     public Context context;
-    public static ViewPager pager;
+    public ViewPager pager;
     public static Calendar currentDate = Calendar.getInstance(Locale.ENGLISH);
 
     public DayPagerFragment() {
@@ -49,6 +49,7 @@ public class DayPagerFragment extends m {
 
         //set Pagelistener on the Viewpager
         pager = v.findViewById(R.id.calendarPager);
+        currentDate.setTimeInMillis(System.currentTimeMillis());
         CalendarPagerAdapter calendarPagerAdapter = new CalendarPagerAdapter(E, i(), currentDate);
 
         pager.setAdapter(calendarPagerAdapter);

@@ -32,7 +32,7 @@ public class MonthCalendarFragment extends m {
 
     public TextView headerText;
     public TabLayout tabLayout;
-    public static ViewPager monthPager;
+    public ViewPager monthPager;
     public Context context;
     public SettingsHelper helper;
 
@@ -76,6 +76,7 @@ public class MonthCalendarFragment extends m {
         monthPager = (ViewPager) v.findViewById(R.id.monthCalendar);
         // The adapter and MonthPageListener share the page 40 origin: the listener maps a position
         // to currentDate plus (position - 40) months.
+        currentDate.setTimeInMillis(System.currentTimeMillis());
         MonthPagerAdapter2 calendarPagerAdapter = new MonthPagerAdapter2(l(), currentDate);
 
         //Set Pager Adapter

@@ -28,6 +28,7 @@ public class SignGridFragment extends m {
 
     public TextView titleView;
     public Context context;
+    public b0.m backStackListener;
 
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,12 +103,19 @@ public class SignGridFragment extends m {
                 }
             }
         };
-        // The listener list is created on first use, and a new listener is added each time this
-        // view is built.
+        // The listener list is created on first use. Each view built replaces this fragment's
+        // earlier listener, and W() removes it.
         if (f.l == null) {
             f.l = new ArrayList<>();
         }
+        f.l.remove(backStackListener);
+        backStackListener = listener;
         f.l.add(listener);
         return view;
+    }
+
+    @Override
+    public void W() {
+        i().p().l.remove(backStackListener);
     }
 }

@@ -213,6 +213,8 @@ public class LanvomexBridge {
                         tithi2.setVisibility(View.GONE);
                         tithi2Time.setVisibility(View.GONE);
                     } else {
+                        tithi2.setVisibility(View.VISIBLE);
+                        tithi2Time.setVisibility(View.VISIBLE);
                         tithi2.setText(tithi2Text);
                         tithi2Time.setText(LanvomexBridge.this.tithi2Time);
                     }

@@ -1,6 +1,7 @@
 package net.jalvilio.sindhitipno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,15 @@ public class CalendarViewTest extends AppTestSupport {
         assertEquals("डियारी", ((TextView) cell.findViewById(R.id.eventText)).getText().toString());
         assertNotNull(((ImageView) cell.findViewById(R.id.icon_event)).getDrawable());
         assertEquals("१०", ((TextView) cell.findViewById(R.id.calendar_count)).getText().toString());
+
+        // Recycled for the 11th, the cell shows that day: the 10th's icon cycle no longer writes to it.
+        GridView grid = (GridView) cell.getParent();
+        int tenth = grid.getFirstVisiblePosition() + grid.indexOfChild(cell);
+        grid.getAdapter().getView(tenth + 1, cell, grid);
+        tick();
+        tick();
+        assertEquals("११", ((TextView) cell.findViewById(R.id.calendar_day)).getText().toString());
+        assertNotEquals("१०", ((TextView) cell.findViewById(R.id.calendar_count)).getText().toString());
 
         swipe(main.findViewById(R.id.pager), -1);
         tick();

@@ -3,6 +3,8 @@ package net.jalvilio.sindhitipno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AstroCalculator;
+import app.calendar.fragment.DatePagerFragment;
 import app.lanvomex.model.SerialRecord;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +35,8 @@ public class ChoghadiyaTest extends AppTestSupport {
     public void drawerShowsTodaysDayAndNightSegmentsAndTheCurrentOne() {
         setPref("language_list", "en");
         setPref("time_format_list", "24");
+        // The app's process has run since yesterday: today's page still opens on today.
+        DatePagerFragment.todayCalendar.add(Calendar.DAY_OF_MONTH, -1);
         MainActivity main = start(MainActivity.class, null);
         main.drawerLayout.openDrawer(8388611);
         findText(main.getWindow().getDecorView(), "Choghadiya").performClick();
@@ -78,6 +83,15 @@ public class ChoghadiyaTest extends AppTestSupport {
         assertEquals(date, ((TextView) today.findViewById(R.id.date_text)).getText().toString());
         assertEquals(16, rows(today).size());
         assertEquals(kinds[first], rows(today).get(0).label);
+
+        // Today's fragment builds its view again (detached and attached): same date, 8 + 8 rows.
+        FragmentManager pages = main.p().M().get(0).getChildFragmentManager();
+        Fragment shown = null;
+        for (Fragment fragment : pages.getFragments()) if (fragment.getView() == today) shown = fragment;
+        pages.beginTransaction().detach(shown).commitNow();
+        pages.beginTransaction().attach(shown).commitNow();
+        assertEquals(date, ((TextView) shown.getView().findViewById(R.id.date_text)).getText().toString());
+        assertEquals(16, rows(shown.getView()).size());
 
         today.findViewById(R.id.cityName).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();

@@ -55,10 +55,16 @@ public class DayViewTest extends AppTestSupport {
         String json = AlmanacPageTest.almanac(url.substring(url.indexOf('?')), TimeZone.getDefault().getID());
         web.getWebViewClient().onPageFinished(webView, url);
         assertTrue(web.getLastLoadedUrl().contains("HTMLOUT.processHTML(document.getElementsByTagName('div')[0].innerHTML)"));
-        ((LanvomexBridge) web.getJavascriptInterface("HTMLOUT")).processHTML(json);
-        idle();
-
+        LanvomexBridge bridge = (LanvomexBridge) web.getJavascriptInterface("HTMLOUT");
+        // An update whose two tithis are the same hides the second row; the next update shows it again.
         JSONObject day = new JSONObject(json);
+        bridge.processHTML(new JSONObject(json).put("tithi1", day.getJSONObject("tithi")).toString());
+        idle();
+        assertEquals(View.GONE, page.findViewById(R.id.tithi2).getVisibility());
+        bridge.processHTML(json);
+        idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tithi2).getVisibility());
+
         int tithi = day.getJSONObject("tithi").getInt("name");
         assertEquals(name(main, R.array.tithi_names, tithi) + ", " + main.getString(tithi <= 14 ? R.string.Shukla : R.string.Krishna),
                 text(page, R.id.tithi));

@@ -71,6 +71,11 @@ public class HoroscopeTest extends AppTestSupport {
         idle();
         assertTrue(main.p().M().get(0) instanceof SignGridFragment);
         assertEquals("Horoscope", title.getText().toString());
+        // The grid built again keeps one back-stack listener, and leaving the screen removes it.
+        assertEquals(1, main.p().l.size());
+        MonthViewTest.tapDrawer(main, R.id.nav_calendar);
+        idle();
+        assertEquals(0, main.p().l.size());
     }
 
     @Test

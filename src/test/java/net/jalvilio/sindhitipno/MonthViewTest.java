@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Map;
 
 import net.jalvilio.sindhitipno.activity.MainActivity;
 
@@ -36,6 +37,9 @@ public class MonthViewTest extends AppTestSupport {
         next.add(Calendar.MONTH, 1);
         next.set(Calendar.DAY_OF_MONTH, 10);
         addEvent(0, next, "Diwali", "diya");
+        Calendar later = (Calendar) next.clone();
+        later.set(Calendar.DAY_OF_MONTH, 28);
+        addEvent(-1, later, "Cheti Chand", "");
         MainActivity main = start(MainActivity.class, null);
         tapDrawer(main, R.id.nav_month);
         tick();
@@ -49,7 +53,14 @@ public class MonthViewTest extends AppTestSupport {
         assertEquals(monthName(main, next), tabs.selected.view.getText().toString());
         assertEquals(devanagari(next.get(Calendar.YEAR)), ((TextView) main.findViewById(R.id.screen_title)).getText().toString());
 
-        View row = ((ListView) shownPage(pager).findViewById(R.id.eventList)).getChildAt(0);
+        ListView list = shownPage(pager).findViewById(R.id.eventList);
+        int none = -1, diwali = -1;
+        for (int k = 0; k < list.getCount(); k++) {
+            String id = ((Map<?, ?>) list.getItemAtPosition(k)).get("id").toString();
+            if (id.equals("-1")) none = k;
+            if (id.equals("0")) diwali = k;
+        }
+        View row = list.getChildAt(diwali);
         assertEquals("डियारी", ((TextView) row.findViewById(R.id.event_name)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.event_date)).getText().toString().contains(" १० "));
 
@@ -58,6 +69,10 @@ public class MonthViewTest extends AppTestSupport {
         assertEquals(1, reminderRows(main, "0"));
         row.findViewById(R.id.bs_reminder_button).performClick();
         assertEquals(0, reminderRows(main, "0"));
+
+        // The row of an event that takes no reminder, recycled for Diwali, shows the reminder button.
+        View recycled = list.getAdapter().getView(diwali, list.getAdapter().getView(none, null, list), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.bs_reminder_button).getVisibility());
 
         row.findViewById(R.id.event_name).performClick();
         tick();

@@ -18,7 +18,7 @@ public class HttpFetcher {
 
     /**
      * Appends a newline after every line, the last included, so a non-empty body always ends with
-     * '\n' and an empty one gives "". The stream is closed in every case.
+     * '\n' and an empty one gives "". A read error gives null. The stream is closed in every case.
      */
     public final String readStream(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -30,6 +30,7 @@ public class HttpFetcher {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();

@@ -52,21 +52,21 @@ public class AssetDatabaseCopier {
                     i.a().b(e);
                 }
             }
-            InputStream inputStream = this.context.getAssets().open(this.databaseName);
-            OutputStream outputStream = new FileOutputStream(outFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks, writing only the bytes actually read.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (InputStream inputStream = this.context.getAssets().open(this.databaseName);
+                 OutputStream outputStream = new FileOutputStream(outFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB chunks, writing only the bytes actually read.
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         } catch (Exception e) {
-            // Exceptions are not rethrown. A partly written file stays in place and, because it
-            // exists, is not copied again.
-            i.a().b(e);
+            // A partly written file is removed, so a later start copies again; the caller reports
+            // the error.
+            outFile.delete();
+            throw new RuntimeException(e);
         }
     }
 }

@@ -2,6 +2,7 @@ package net.jalvilio.sindhitipno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
@@ -48,6 +49,10 @@ public class CitySelectTest extends AppTestSupport {
     @Test
     public void unknownCountryAndInvalidPairOnlyToast() {
         start(MainActivity.class, null);
+        // Opened without FORCE_OPEN while a city is saved, it goes on to the main screen and closes.
+        SelectCityActivity skipped = start(SelectCityActivity.class, null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(skipped.isFinishing());
         SelectCityActivity select = start(SelectCityActivity.class,
                 new Intent().putExtra("FORCE_OPEN", true));
         AutoCompleteTextView country = select.findViewById(R.id.country_input), city = select.findViewById(R.id.city_input);

@@ -102,5 +102,15 @@ public class DailyRemindersTest extends AppTestSupport {
         List<String> expected = new ArrayList<>(Arrays.asList(date + " Ekadashi", date + " होली", date + " " + weekdayLine));
         Collections.sort(expected);
         assertEquals(expected, fireAlarm(context, alarm));
+
+        // A time of day already past today goes off tomorrow, not at once.
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.MINUTE, -1);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("time_pref", past.getTimeInMillis()).commit();
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
+        idle();
+        long next = shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs();
+        long now = System.currentTimeMillis();
+        assertTrue(next > now && next <= now + AlarmManager.INTERVAL_DAY);
     }
 }

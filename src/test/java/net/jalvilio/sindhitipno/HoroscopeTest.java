@@ -1,6 +1,7 @@
 package net.jalvilio.sindhitipno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
@@ -10,10 +11,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.ads.HttpFetcher;
 import app.calendar.fragment.SignGridFragment;
 
 import horoscope.HoroscopeServer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -88,6 +95,24 @@ public class HoroscopeTest extends AppTestSupport {
         assertEquals("Please connect to Internet and try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, main.p().J());
         assertEquals("Horoscope", ((TextView) main.findViewById(R.id.screen_title)).getText().toString());
+    }
+
+    @Test
+    public void aBodyCutOffMidwayGivesNull() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Thread server = new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
+                    // One chunk of the body, then the connection drops.
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nline\n\r\n".getBytes());
+                } catch (IOException ignored) {
+                }
+            });
+            server.start();
+            assertNull(new HttpFetcher().fetch("http://localhost:" + socket.getLocalPort() + "/horoscope/today/aries"));
+            server.join();
+        }
     }
 
     /** The shown page: sign name, period label, the service's text, and no progress bar. */

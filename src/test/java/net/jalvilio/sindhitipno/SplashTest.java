@@ -2,6 +2,7 @@ package net.jalvilio.sindhitipno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import app.calendar.fragment.CalendarPagerFragment;
+import app.db.AssetDatabaseCopier;
 import app.db.ReminderDatabase;
 
 import java.util.Calendar;
@@ -53,6 +55,9 @@ public class SplashTest extends AppTestSupport {
 
         waitForNext(start(SplashActivity.class, null));
         assertEquals(15, new ReminderDatabase(splash).getReminderTypeCount());
+
+        // A database whose asset cannot be copied fails the start-up work instead of passing as made.
+        assertThrows(RuntimeException.class, () -> new AssetDatabaseCopier(splash, "NO_SUCH.db").copyDatabaseIfMissing());
     }
 
     @Test

@@ -402,6 +402,12 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
     }
 
     @Override
+    public void onDestroy() {
+        CalendarConfig.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void attachBaseContext(android.content.Context base) {
         super.attachBaseContext(cv.U(base));
     }

@@ -220,15 +220,15 @@ public class SearchActivity extends p {
 
             for (int i = 0; i < eventList.size(); i++) {
                 EventItem evt = eventList.get(i);
-                // Time fields are cleared so an event on 1 January at any hour equals yearStart
-                // and is kept.
+                // Time fields are cleared so an event on 1 January at any hour compares equal to
+                // yearStart and is kept.
                 Calendar eventCal = Calendar.getInstance(Locale.ENGLISH);
                 eventCal.setTime(evt.date);
                 eventCal.set(Calendar.HOUR_OF_DAY, 0);
                 eventCal.set(Calendar.MINUTE, 0);
                 eventCal.set(Calendar.SECOND, 0);
                 eventCal.set(Calendar.MILLISECOND, 0);
-                if (eventCal.after(yearStart) || eventCal.equals(yearStart)) {
+                if (eventCal.compareTo(yearStart) >= 0) {
                     HashMap<String, String> currentEvent = new HashMap<>();
                     currentEvent.put("id", String.valueOf(evt.id));
                     String eventName = evt.event;
@@ -242,7 +242,7 @@ public class SearchActivity extends p {
                     currentEvent.put("event", eventName);
                     currentEvent.put("image", evt.image);
                     currentEvent.put("tags", evt.tags);
-                    // The comparator orders by this string and headers use year + "0101", so
+                    // The comparator orders by this string and headers use the bare year, so
                     // within a year rows follow date order only if this format sorts as text in
                     // date order.
                     currentEvent.put("event_date", CalendarConfig.compactDateFormat.format(eventCal.getTime()));
@@ -264,12 +264,10 @@ public class SearchActivity extends p {
                         if (yearHash.get(year) == null) {
                             yearHash.put(year, true);
                             HashMap<String, String> headerEntry = new HashMap<>();
-                            // Headers carry 1 January as their date, so after sorting each one
-                            // comes before the rest of its year. Against events on 1 January
-                            // itself the name decides, and "AAAA-HEADER" comes first only against
-                            // names that compare higher.
+                            // Headers carry the bare year as their date, which sorts before every
+                            // yyyyMMdd date of that year, so each comes before its year's rows.
                             headerEntry.put("event", "AAAA-HEADER");
-                            headerEntry.put("event_date", year + "0101");
+                            headerEntry.put("event_date", year);
                             headerEntry.put("year", year);
                             events.add(headerEntry);
                         }

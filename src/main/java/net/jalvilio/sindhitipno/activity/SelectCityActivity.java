@@ -64,10 +64,11 @@ public class SelectCityActivity extends p {
 
         String city = CalendarConfig.prefs.getString("city", "");
 
-        // A saved city jumps to MainActivity unless FORCE_OPEN is true; this activity still goes
-        // on and builds its screen below.
+        // A saved city jumps to MainActivity and finishes this activity unless FORCE_OPEN is
+        // true; its screen is still built below.
         if (!FORCE_OPEN_CITY && !city.equals("")) {
             startActivity(new Intent(context, MainActivity.class));
+            finish();
         }
 
         super.onCreate(savedInstanceState);
@@ -151,6 +152,7 @@ public class SelectCityActivity extends p {
                             new String[]{countryInput.getText().toString()});
                     boolean countryCheck;
                     if (countryCursor.getCount() > 0) {
+                        countryCursor.close();
                         countryCheck = true;
                     } else {
                         countryCursor.close();
@@ -200,6 +202,7 @@ public class SelectCityActivity extends p {
                             new String[]{countryInput.getText().toString(), cityInput.getText().toString()});
                     boolean validCheck;
                     if (checkCursor.getCount() > 0) {
+                        checkCursor.close();
                         validCheck = true;
                     } else {
                         checkCursor.close();
@@ -218,6 +221,7 @@ public class SelectCityActivity extends p {
                             placeInfo = new PlaceInfo(cityCursor.getString(0), cityCursor.getString(1),
                                     Double.valueOf(cityCursor.getString(2)).doubleValue(),
                                     Double.valueOf(cityCursor.getString(3)).doubleValue(), 0.0);
+                            cityCursor.close();
                         } else {
                             cityCursor.close();
                             cityDb.close();

@@ -74,8 +74,9 @@ public class ColorPreference extends Preference implements ColorSwatchView.OnCol
     @Override
     public void onClick() {
         int[] colors = this.colors;
-        // An empty palette falls back to five fixed colors so the dialog always has swatches.
-        if (colors.length == 0) {
+        // A missing or empty palette falls back to five fixed colors so the dialog always has
+        // swatches.
+        if (colors == null || colors.length == 0) {
             colors = new int[]{
                     0xFF000000, 0xFFFFFFFF, 0xFFFF0000, 0xFF00FF00, 0xFF0000FF,
             };
@@ -194,7 +195,8 @@ public class ColorPreference extends Preference implements ColorSwatchView.OnCol
         strokeWidth = prefState.strokeWidth;
         strokeColor = prefState.strokeColor;
 
-        updateColorPreview();
+        // Before onCreateView there is no preview yet; it is painted when created.
+        if (colorPreview != null) updateColorPreview();
     }
 
     @Override

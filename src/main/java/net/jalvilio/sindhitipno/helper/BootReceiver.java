@@ -35,9 +35,9 @@ public class BootReceiver extends BroadcastReceiver {
         Calendar repeatTime = Calendar.getInstance(Locale.ENGLISH);
         repeatTime.set(Calendar.HOUR_OF_DAY, alarmTime.get(Calendar.HOUR_OF_DAY));
         repeatTime.set(Calendar.MINUTE, alarmTime.get(Calendar.MINUTE));
-        // The alarm starts today at that time. If the time has already passed, AlarmManager fires
-        // it at once.
+        // The alarm starts today at that time, or tomorrow if that time has already passed.
         repeatTime.set(Calendar.SECOND, 0);
+        if (repeatTime.before(Calendar.getInstance(Locale.ENGLISH))) repeatTime.add(Calendar.DAY_OF_MONTH, 1);
 
         Intent reminder = new Intent(context, AlarmReceiver.class);
         // The same intent and request code match any earlier alarm, so cancel plus set replaces it

@@ -14,7 +14,7 @@ import c.j.b.a.b_2;
 import c.o.a.m;
 import c.o.a.p;
 
-import d.c.e.i;
+import com.google.gson.Gson;
 
 import app.calendar.adapters.EventListAdapter;
 import app.ads.AstroCalculator;
@@ -68,7 +68,7 @@ public class DayDetailFragment extends m {
         final p actContext = (p) context;
         numberFormatter = new SettingsHelper(actContext);
 
-        PlaceInfo placeInfo = new i().b(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
+        PlaceInfo placeInfo = new Gson().fromJson(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
         // init the layout
         View view = inflater.inflate(2131492927, containerView, false);
         final TextView todayLabel = (TextView) view.findViewById(2131296431);

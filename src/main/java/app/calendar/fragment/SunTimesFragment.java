@@ -59,7 +59,7 @@ public class SunTimesFragment extends m {
         helper = new SettingsHelper(activity);
 
         String city = CalendarConfig.prefs.getString("city", "");
-        PlaceInfo place = new d.c.e.i().b(city, PlaceInfo.class);
+        PlaceInfo place = new com.google.gson.Gson().fromJson(city, PlaceInfo.class);
         double longitude = place.longitude;
         double latitude = place.latitude;
 

@@ -65,7 +65,7 @@ public class CitySelectTest extends AppTestSupport {
         select.findViewById(R.id.select_city).performClick();
         assertEquals("Invalid City or Country", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(select).getNextStartedActivity());
-        assertEquals("New Delhi", new d.c.e.i().b(android.preference.PreferenceManager.getDefaultSharedPreferences(select)
+        assertEquals("New Delhi", new com.google.gson.Gson().fromJson(android.preference.PreferenceManager.getDefaultSharedPreferences(select)
                 .getString("city", ""), app.lanvomex.model.PlaceInfo.class).address);
     }
 

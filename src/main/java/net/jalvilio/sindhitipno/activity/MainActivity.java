@@ -50,7 +50,7 @@ import c.o.a.m;
 import com.google.android.material.navigation.NavigationView;
 
 import d.c.b.b.h.a.cv;
-import d.c.e.i;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,8 +148,8 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         // Cleared so the first onPostResume sees a mismatch with "view_list" and always puts a
         // fragment in the container.
         CalendarConfig.calendarKey = "";
-        i gson = new i();
-        PlaceInfo city = gson.b(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
+        Gson gson = new Gson();
+        PlaceInfo city = gson.fromJson(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
         // When nothing usable is stored under "city", a default place is built and written back,
         // so later reads find a value.
         if (city == null) {
@@ -159,7 +159,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             city.elevation = 0;
             city.latitude = 28.6448;
             city.longitude = 77.216721;
-            String data = gson.f(city);
+            String data = gson.toJson(city);
             CalendarConfig.prefs.edit().putString("city", data).apply();
         }
 

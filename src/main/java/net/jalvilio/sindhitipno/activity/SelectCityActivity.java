@@ -21,7 +21,7 @@ import app.lanvomex.notify.SettingsHelper;
 import c.b.a.p;
 
 import d.c.b.b.h.a.cv;
-import d.c.e.i;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -227,7 +227,7 @@ public class SelectCityActivity extends p {
                             cityDb.close();
                         }
                         selectedCity = placeInfo;
-                        String placeStr = new i().f(selectedCity);
+                        String placeStr = new Gson().toJson(selectedCity);
                         // "city" is the key onCreate checks to skip this screen on later launches.
                         CalendarConfig.prefs.edit().putString("city", placeStr).apply();
 

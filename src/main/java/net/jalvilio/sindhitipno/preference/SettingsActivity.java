@@ -20,7 +20,7 @@ import app.lanvomex.model.PlaceInfo;
 import app.lanvomex.settings.AppCompatPreferenceActivity;
 
 import d.c.b.b.h.a.cv;
-import d.c.e.i;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             try {
                 // The stored city is JSON turned into a PlaceInfo. A missing or unparsable value
                 // leaves the summary unchanged, shown as "address, title".
-                PlaceInfo cityInfo = new i().b(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
+                PlaceInfo cityInfo = new Gson().fromJson(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
                 city.setSummary(cityInfo.address+ ", " +cityInfo.title);
             } catch (Exception e) {
                 //exception may occur when location is not set yet

@@ -15,13 +15,13 @@ import java.util.Locale;
  */
 public class CalendarConfig {
 
-    public static String greetingKey = "hi";
+    public static String language = "hi";
     public static String dayKey = "day";
     public static String calendarKey = "calendar";
     public static String tag;
 
     public static SharedPreferences prefs;
-    public static Date today;
+    public static Date selectedDate;
 
     public static int hourCount = 12;
 
@@ -29,7 +29,7 @@ public class CalendarConfig {
     /**
      * Lowered to 200 by AssetDatabaseCopier just before the bundled database is copied.
      */
-    public static int threshold = 600;
+    public static int splashDelay = 600;
 
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances should only be used from one
@@ -41,9 +41,9 @@ public class CalendarConfig {
     public static SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
     public static SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
 
-    public static int placeholderResId = 2131099715;
+    public static int themeColor = 2131099715;
 
-    public static ArrayList<DisplayItem> reminderTypes;
+    public static ArrayList<DisplayItem> zodiacSigns;
 
     // Cycles the counter through 1..100
     public static void advanceRefreshCount() {

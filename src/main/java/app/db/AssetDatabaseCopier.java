@@ -31,7 +31,7 @@ public class AssetDatabaseCopier {
         if (!outFile.exists()) {
             try {
                 // Set before the copy, so it stays 200 whether or not the copy succeeds.
-                CalendarConfig.threshold = 200;
+                CalendarConfig.splashDelay = 200;
                 copyAssetToFile(outFile);
             } catch (Exception e) {
                 i.a().b(e);

@@ -162,7 +162,7 @@ public class CalendarDayAdapter extends ArrayAdapter {
             public void onClick(View v) {
 
                 // The tapped date is stored in CalendarConfig before its day view opens.
-                CalendarConfig.today    = date;
+                CalendarConfig.selectedDate    = date;
                 Calendar mCal= Calendar.getInstance(Locale.ENGLISH);
                 mCal.setTime(date);
 

@@ -101,9 +101,9 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String eName = events.get(position).get("event");
             String id = events.get(position).get("id");
             String name = eName;
-            // The mapped name is used only when greetingKey is "hi" and holidayNames has an entry;
+            // The mapped name is used only when language is "hi" and holidayNames has an entry;
             // otherwise the raw event name shows.
-            if (CalendarConfig.greetingKey.equals("hi")) {
+            if (CalendarConfig.language.equals("hi")) {
                 if (FestivalNames.holidayNames.get(eName) != null) {
                     name = (String) FestivalNames.holidayNames.get(eName);
                 }
@@ -194,23 +194,23 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     // The listener keeps the position from this bind. A click sets
-                    // CalendarConfig.today to that row's date, or to null if the date does not
+                    // CalendarConfig.selectedDate to that row's date, or to null if the date does not
                     // parse.
-                    CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                    CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 }
             });
 
             ((EventViewHolder) holder).titleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                    CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 }
             });
 
             ((EventViewHolder) holder).dateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                    CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 }
             });
 

@@ -87,8 +87,8 @@ public class EventListAdapter2 extends SimpleAdapter {
         String id = events.get(position).get("id");
         String eName = events.get(position).get("event");
         String name = eName;
-        // The mapped name is used only when greetingKey is "hi" and holidayNames has an entry.
-        if (CalendarConfig.greetingKey.equals("hi")) {
+        // The mapped name is used only when language is "hi" and holidayNames has an entry.
+        if (CalendarConfig.language.equals("hi")) {
             if (FestivalNames.holidayNames.get(eName)!=null) {
                 name = (String) FestivalNames.holidayNames.get(eName);
             }
@@ -173,7 +173,7 @@ public class EventListAdapter2 extends SimpleAdapter {
             public void onClick(View v) {
                 // Sets today from the clicked row's date before openCalendar runs; today is null
                 // if the date does not parse.
-                CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 openCalendar(EventListAdapter2.this);
             }
         });
@@ -181,14 +181,14 @@ public class EventListAdapter2 extends SimpleAdapter {
         titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 openCalendar(EventListAdapter2.this);
             }
         });
         dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarConfig.today = parseEventDate(events.get(position).get("event_date"));
+                CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
                 openCalendar(EventListAdapter2.this);
             }
         });
@@ -240,7 +240,7 @@ public class EventListAdapter2 extends SimpleAdapter {
             b0 fm = adapter.activity.p();
             c.o.a.a ft = new c.o.a.a(fm);
             ft.j(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-            DayFragment.currentDate.setTime(CalendarConfig.today);
+            DayFragment.currentDate.setTime(CalendarConfig.selectedDate);
             ft.c(R.id.child_container, new DayFragment());
             ft.e("calendar");
             ft.m();

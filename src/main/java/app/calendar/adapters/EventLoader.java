@@ -52,7 +52,7 @@ public class EventLoader implements Runnable {
                         evt_name = adapter.events.get(i).event;
                         // With greeting key "hi", a name found in holidayNames is replaced; a name
                         // not found is kept.
-                        if (CalendarConfig.greetingKey.equals("hi")) {
+                        if (CalendarConfig.language.equals("hi")) {
 
                             String t = FestivalNames.holidayNames.get(evt_name);
                             if (t != null)

@@ -58,7 +58,7 @@ public class EventSimpleAdapter extends SimpleAdapter {
             mTxtTitle.setText(message);
         } else {
             // Not found -> show fallback
-            if (CalendarConfig.greetingKey.equals("hi")) {
+            if (CalendarConfig.language.equals("hi")) {
                 // Without a resource, SimpleAdapter's bound text stays unless the greeting key is
                 // "hi" and holidayNames has the key.
                 String t = FestivalNames.holidayNames.get(eventKey);

@@ -75,13 +75,13 @@ public class CalendarPagerFragment extends m {
         this.divider = view.findViewById(2131296364);
         ImageView imageView = view.findViewById(2131296537);
         RelativeLayout layout = view.findViewById(2131296331);
-        imageView.setColorFilter(CalendarConfig.placeholderResId, PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(CalendarConfig.themeColor, PorterDuff.Mode.SRC_IN);
         LinearLayout linearLayout1 = view.findViewById(2131296570);
         LinearLayout linearLayout2 = view.findViewById(2131296571);
-        linearLayout1.setBackgroundColor(CalendarConfig.placeholderResId);
-        linearLayout2.setBackgroundColor(CalendarConfig.placeholderResId);
-        this.dayLabel.setTextColor(CalendarConfig.placeholderResId);
-        this.divider.setBackgroundColor(CalendarConfig.placeholderResId);
+        linearLayout1.setBackgroundColor(CalendarConfig.themeColor);
+        linearLayout2.setBackgroundColor(CalendarConfig.themeColor);
+        this.dayLabel.setTextColor(CalendarConfig.themeColor);
+        this.divider.setBackgroundColor(CalendarConfig.themeColor);
         AdView adView = view.findViewById(2131296332);
         AdManager adManager = AdManager.getInstance(this.context);
         adManager.loadBanner(adView);

@@ -67,7 +67,7 @@ public class DayFragment extends m {
         titleText.setText(R.string.title_day);
         subtitleText = v.findViewById(R.id.p_date);
 
-        subtitleText.setBackgroundColor(CalendarConfig.placeholderResId);
+        subtitleText.setBackgroundColor(CalendarConfig.themeColor);
 
         // create Pager Adapter
         calendarPager = v.findViewById(R.id.calendarPager);

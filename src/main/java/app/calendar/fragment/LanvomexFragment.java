@@ -118,7 +118,7 @@ public class LanvomexFragment extends m {
             String desc = event.event;
             // The stored event text is replaced only when the greeting key is "hi" and a mapped
             // name exists; otherwise it is shown as stored.
-            if(CalendarConfig.greetingKey.equals("hi") && FestivalNames.holidayNames.get(desc) != null) {
+            if(CalendarConfig.language.equals("hi") && FestivalNames.holidayNames.get(desc) != null) {
                 desc = FestivalNames.holidayNames.get(desc);
             }
             map.put("event", desc);

@@ -45,10 +45,10 @@ public final class SignClickListener implements AdapterView.OnItemClickListener 
         if (connected) {
             b0 fragmentManager = signGridFragment.i().p();
             c.o.a.a transaction = new c.o.a.a(fragmentManager);
-            // The tapped position indexes reminderTypes directly, so the grid must list signs in
+            // The tapped position indexes zodiacSigns directly, so the grid must list signs in
             // the same order.
-            String sunsign = CalendarConfig.reminderTypes.get(i).title;
-            String sunsignEnglish = CalendarConfig.reminderTypes.get(i).subtitle;
+            String sunsign = CalendarConfig.zodiacSigns.get(i).title;
+            String sunsignEnglish = CalendarConfig.zodiacSigns.get(i).subtitle;
             m signTabsFragment = new SignTabsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("sunsign", sunsign);

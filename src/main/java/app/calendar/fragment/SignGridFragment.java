@@ -51,7 +51,7 @@ public class SignGridFragment extends m {
 
         // grid
         GridView gvCategory = (GridView) view.findViewById(2131296512);
-        CategoryAdapter categoryAdapter = new CategoryAdapter(i(), CalendarConfig.reminderTypes);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(i(), CalendarConfig.zodiacSigns);
         gvCategory.setAdapter(categoryAdapter);
 
         // init ads after a delay

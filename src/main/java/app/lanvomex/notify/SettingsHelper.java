@@ -56,10 +56,10 @@ public class SettingsHelper {
             CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
 
-        CalendarConfig.placeholderResId = CalendarConfig.prefs.getInt("primary_color", R.color.md_blue_grey_500);
+        CalendarConfig.themeColor = CalendarConfig.prefs.getInt("primary_color", R.color.md_blue_grey_500);
         // Drops the alpha byte and prints six uppercase hex digits, so 0xFF9C8D73 becomes
         // "#9C8D73".
-        String colorHex = String.format("#%06X", (0xFFFFFF & CalendarConfig.placeholderResId));
+        String colorHex = String.format("#%06X", (0xFFFFFF & CalendarConfig.themeColor));
 
         // The chosen theme applies only to views inflated after this call.
         switch (colorHex) {
@@ -101,7 +101,7 @@ public class SettingsHelper {
             default:
                 context.setTheme(R.style.AppTheme);
                 CalendarConfig.prefs.edit().putInt("primary_color", R.color.md_blue_grey_500).apply();
-                CalendarConfig.placeholderResId = R.color.md_blue_grey_500;
+                CalendarConfig.themeColor = R.color.md_blue_grey_500;
                 break;
         }
 
@@ -110,7 +110,7 @@ public class SettingsHelper {
 
     /**
      * Applies the stored language, "hi" when unset, to both the default Locale and this context's
-     * resources, and records it in CalendarConfig.greetingKey.
+     * resources, and records it in CalendarConfig.language.
      */
     public void applyLanguage() {
         if (CalendarConfig.prefs == null) {
@@ -127,7 +127,7 @@ public class SettingsHelper {
         Configuration configuration = resources.getConfiguration();
         configuration.locale = localeObject;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        CalendarConfig.greetingKey = language;
+        CalendarConfig.language = language;
     }
 
 }

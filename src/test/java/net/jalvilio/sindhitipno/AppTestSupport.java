@@ -29,10 +29,10 @@ public abstract class AppTestSupport {
     @Before
     public void resetAppState() {
         CalendarConfig.prefs = null;
-        CalendarConfig.greetingKey = "hi";
+        CalendarConfig.language = "hi";
         CalendarConfig.calendarKey = "calendar";
         CalendarConfig.dayKey = "day";
-        CalendarConfig.today = null;
+        CalendarConfig.selectedDate = null;
         CalendarConfig.refreshCount = 0;
         UserPrefs.instance = null;
         AdManager.instance = null;

@@ -69,7 +69,7 @@ public class CalendarViewTest extends AppTestSupport {
         tick();
         assertTrue(main.p().M().get(0) instanceof DayFragment);
         SimpleDateFormat ymd = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
-        assertEquals(ymd.format(next.getTime()), ymd.format(CalendarConfig.today));
+        assertEquals(ymd.format(next.getTime()), ymd.format(CalendarConfig.selectedDate));
         assertTrue(((TextView) main.findViewById(R.id.p_date)).getText().toString().contains("५ "));
 
         main.onBackPressed();

@@ -31,7 +31,7 @@ import net.jalvilio.sindhitipno.R;
 public class ChildActivity extends p {
 
     /**
-     * Starts at the current time and is moved to CalendarConfig.today in onCreate when that is
+     * Starts at the current time and is moved to CalendarConfig.selectedDate in onCreate when that is
      * set.
      */
     public Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -68,8 +68,8 @@ public class ChildActivity extends p {
         actionBar.n(true);
         u().t("");
 
-        if (CalendarConfig.today != null) {
-            calendar.setTime(CalendarConfig.today);
+        if (CalendarConfig.selectedDate != null) {
+            calendar.setTime(CalendarConfig.selectedDate);
         }
         // Callers must pass extras with a "mode" string. A missing bundle or a null mode throws
         // here, because a switch on a null String throws.

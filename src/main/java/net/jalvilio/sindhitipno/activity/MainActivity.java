@@ -182,7 +182,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         // Rebuilt from a new list on every onCreate, so a restart does not add the signs twice.
         // Order runs Aries through Pisces. startIndex holds a drawable id and endIndex a color
         // resource id.
-        CalendarConfig.reminderTypes = new ArrayList<>();
+        CalendarConfig.zodiacSigns = new ArrayList<>();
         DisplayItem item = new DisplayItem();
         item.title = getString(R.string.aries);
         item.subtitle = "Aries";
@@ -243,18 +243,18 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         item_12.subtitle = "Pisces";
         item_12.startIndex = R.drawable.pisces;
         item_12.endIndex = R.color.pluto;
-        CalendarConfig.reminderTypes.add(item);
-        CalendarConfig.reminderTypes.add(item_2);
-        CalendarConfig.reminderTypes.add(item_3);
-        CalendarConfig.reminderTypes.add(item_4);
-        CalendarConfig.reminderTypes.add(item_5);
-        CalendarConfig.reminderTypes.add(item_6);
-        CalendarConfig.reminderTypes.add(item_7);
-        CalendarConfig.reminderTypes.add(item_8);
-        CalendarConfig.reminderTypes.add(item_9);
-        CalendarConfig.reminderTypes.add(item_10);
-        CalendarConfig.reminderTypes.add(item_11);
-        CalendarConfig.reminderTypes.add(item_12);
+        CalendarConfig.zodiacSigns.add(item);
+        CalendarConfig.zodiacSigns.add(item_2);
+        CalendarConfig.zodiacSigns.add(item_3);
+        CalendarConfig.zodiacSigns.add(item_4);
+        CalendarConfig.zodiacSigns.add(item_5);
+        CalendarConfig.zodiacSigns.add(item_6);
+        CalendarConfig.zodiacSigns.add(item_7);
+        CalendarConfig.zodiacSigns.add(item_8);
+        CalendarConfig.zodiacSigns.add(item_9);
+        CalendarConfig.zodiacSigns.add(item_10);
+        CalendarConfig.zodiacSigns.add(item_11);
+        CalendarConfig.zodiacSigns.add(item_12);
 
         ReminderDatabase db = new ReminderDatabase(context);
         // Seeds only an empty table, so repeat launches do not duplicate rows. Eight monthly
@@ -452,11 +452,11 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         // NumberFormatException. The default is 12.
         CalendarConfig.hourCount = Integer.parseInt(CalendarConfig.prefs.getString("time_format_list", "12"));
         String value_1 = CalendarConfig.prefs.getString("language_list", "hi");
-        // greetingKey tracks the applied language. A difference means the activity must restart
+        // language tracks the applied language. A difference means the activity must restart
         // after this resume.
-        if (!value_1.equals(CalendarConfig.greetingKey)) {
+        if (!value_1.equals(CalendarConfig.language)) {
             recreate = true;
-            CalendarConfig.greetingKey = value_1;
+            CalendarConfig.language = value_1;
         }
         value_1 = CalendarConfig.prefs.getString("view_list", "calendar");
         // The fragment is swapped only when "view_list" differs from calendarKey, so returning
@@ -505,7 +505,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             showFragment(frag);
         }
 
-        // Runs after greetingKey is updated, so the restarted instance sees a match and does not
+        // Runs after language is updated, so the restarted instance sees a match and does not
         // restart again.
         if (recreate) restartActivity();
 
@@ -591,7 +591,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
     }
 
     /**
-     * Only a language change is handled. The new locale is applied to resources, and greetingKey
+     * Only a language change is handled. The new locale is applied to resources, and language
      * is set before the restart so the restarted activity does not see a mismatch.
      */
     @Override
@@ -607,7 +607,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
                 config.locale = locale;
                 res.updateConfiguration(config, res.getDisplayMetrics());
 
-                CalendarConfig.greetingKey = lang;
+                CalendarConfig.language = lang;
                 restartActivity();
                 break;
         }

@@ -232,9 +232,9 @@ public class SearchActivity extends p {
                     HashMap<String, String> currentEvent = new HashMap<>();
                     currentEvent.put("id", String.valueOf(evt.id));
                     String eventName = evt.event;
-                    // Names are swapped for their holidayNames entry only when greetingKey is
+                    // Names are swapped for their holidayNames entry only when language is
                     // "hi"; names without an entry keep the stored text.
-                    if (CalendarConfig.greetingKey.equals("hi")) {
+                    if (CalendarConfig.language.equals("hi")) {
                         if (FestivalNames.holidayNames.get(eventName) != null) {
                             eventName = FestivalNames.holidayNames.get(eventName);
                         }

@@ -106,9 +106,9 @@ public class SplashActivity extends p {
                 try {
                     PreferenceManager.setDefaultValues(appContext, R.xml.pref_general, false);
                     CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-                    // "hi" is used when language_list is unset. SearchActivity reads greetingKey
+                    // "hi" is used when language_list is unset. SearchActivity reads language
                     // to pick translated festival names.
-                    CalendarConfig.greetingKey = CalendarConfig.prefs.getString("language_list", "hi");
+                    CalendarConfig.language = CalendarConfig.prefs.getString("language_list", "hi");
                     CalendarConfig.calendarKey = "";
                     alarmEnabled = CalendarConfig.prefs.getBoolean("alarm_state", false);
                     // Scheduling runs only while alarm_state is false.
@@ -132,7 +132,7 @@ public class SplashActivity extends p {
                     AssetDatabaseCopier mAssetDatabaseCopier = new AssetDatabaseCopier(appContext, "SINDHI_TIPNO4");
                     mAssetDatabaseCopier.copyDatabaseIfMissing();
                     //Show the splash for a threshold period
-                    Thread.sleep((long) CalendarConfig.threshold);
+                    Thread.sleep((long) CalendarConfig.splashDelay);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {

@@ -83,15 +83,15 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         if (actionBar != null) {
             // Show the Up button in the action bar.
             actionBar.n(true);
-            // The action bar and status bar take CalendarConfig.placeholderResId as read at creation.
+            // The action bar and status bar take CalendarConfig.themeColor as read at creation.
             // A later change shows only after the activity is recreated.
-            actionBar.l(new ColorDrawable(CalendarConfig.placeholderResId));
+            actionBar.l(new ColorDrawable(CalendarConfig.themeColor));
             actionBar.s(2131820866);
         }
         Window window = getWindow();
         // Without this flag, setStatusBarColor has no visible effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(CalendarConfig.placeholderResId);
+        window.setStatusBarColor(CalendarConfig.themeColor);
         getFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new SettingsFragment())
                 .commit();
@@ -155,7 +155,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // closes all activities when the language changes
-                    if (!CalendarConfig.greetingKey.equals(newValue)) {
+                    if (!CalendarConfig.language.equals(newValue)) {
                         // Runs only when the choice differs from the current language. The value
                         // is stored in both cases because true is returned.
                         getActivity().finishAffinity();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.calendar.adapters.EventListAdapter2;
+import app.calendar.adapters.EventRowAdapter;
 import app.calendar.CalendarConfig;
 import app.db.EventDatabase;
 import app.lanvomex.model.EventItem;
@@ -82,7 +82,7 @@ public class EventListFragment extends m {
         String[] eventKeys = new String[]{"id", "event", "formatted_date"};
         int[] eventResIds = new int[]{R.id.event_id, R.id.event_name, R.id.event_date};
 
-        EventListAdapter2 eventListAdapter = new EventListAdapter2(m(), eventList, R.layout.fragment_event_list_row, eventKeys, eventResIds);
+        EventRowAdapter eventListAdapter = new EventRowAdapter(m(), eventList, R.layout.fragment_event_list_row, eventKeys, eventResIds);
         listView.setAdapter(eventListAdapter);
 
         return v;

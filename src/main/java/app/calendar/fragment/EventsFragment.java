@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.lanvomex.calendar.R;
 import app.ads.AdManager;
-import app.calendar.adapters.EventListAdapter2;
+import app.calendar.adapters.EventRowAdapter;
 import app.calendar.CalendarConfig;
 import app.db.EventDateComparator;
 import app.db.EventDatabase;
@@ -119,7 +119,7 @@ public class EventsFragment extends c.o.a.m {
         // but not bound here.
         String[] from = new String[]{"id", "event", "formatted_date"};
         int[] to = new int[]{R.id.event_id, R.id.event_name, R.id.event_date};
-        EventListAdapter2 adapter2 = new EventListAdapter2(m(), eventList, R.layout.fragment_event_item_layout, from, to);
+        EventRowAdapter adapter2 = new EventRowAdapter(m(), eventList, R.layout.fragment_event_item_layout, from, to);
         listView.setAdapter(adapter2);
 
         if (empty.equals("")) {

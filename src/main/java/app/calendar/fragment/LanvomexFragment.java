@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.calendar.adapters.EventListAdapter2;
+import app.calendar.adapters.EventRowAdapter;
 import app.calendar.CalendarConfig;
 import app.db.EventDatabase;
 import app.lanvomex.model.EventItem;
@@ -134,7 +134,7 @@ public class LanvomexFragment extends m {
         String[] eventKeys = new String[]{"id", "event"};
         int[] eventResIds = new int[]{R.id.event_id, R.id.event_name};
 
-        EventListAdapter2 eventListAdapter = new EventListAdapter2(context, eventList, R.layout.fragment_lanvomex_row, eventKeys, eventResIds);
+        EventRowAdapter eventListAdapter = new EventRowAdapter(context, eventList, R.layout.fragment_lanvomex_row, eventKeys, eventResIds);
         listView.setAdapter(eventListAdapter);
 
         return v;

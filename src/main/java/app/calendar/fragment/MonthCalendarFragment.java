@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.calendar.adapters.MonthPagerAdapter2;
+import app.calendar.adapters.EventListPagerAdapter;
 import app.lanvomex.notify.SettingsHelper;
 
 import c.o.a.m;
@@ -77,7 +77,7 @@ public class MonthCalendarFragment extends m {
         // The adapter and MonthPageListener share the page 40 origin: the listener maps a position
         // to currentDate plus (position - 40) months.
         currentDate.setTimeInMillis(System.currentTimeMillis());
-        MonthPagerAdapter2 calendarPagerAdapter = new MonthPagerAdapter2(l(), currentDate);
+        EventListPagerAdapter calendarPagerAdapter = new EventListPagerAdapter(l(), currentDate);
 
         //Set Pager Adapter
         monthPager.setAdapter(calendarPagerAdapter);

@@ -34,7 +34,7 @@ import net.jalvilio.sindhitipno.activity.MainActivity;
 /**
  * ListView version of EventAdapter's row binding; clicks on a row also open a DayFragment.
  */
-public class EventListAdapter2 extends SimpleAdapter {
+public class EventRowAdapter extends SimpleAdapter {
 
     public ArrayList<HashMap<String, String>> events;
 
@@ -52,7 +52,7 @@ public class EventListAdapter2 extends SimpleAdapter {
         add("bg5");
     }};
 
-    public EventListAdapter2(Context context, ArrayList<HashMap<String, String>> events, int resource, String[] from, int[] to) {
+    public EventRowAdapter(Context context, ArrayList<HashMap<String, String>> events, int resource, String[] from, int[] to) {
         super(context, events, resource, from, to);
         this.context = context;
         this.events = events;
@@ -174,7 +174,7 @@ public class EventListAdapter2 extends SimpleAdapter {
                 // Sets today from the clicked row's date before openCalendar runs; today is null
                 // if the date does not parse.
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventListAdapter2.this);
+                openCalendar(EventRowAdapter.this);
             }
         });
 
@@ -182,14 +182,14 @@ public class EventListAdapter2 extends SimpleAdapter {
             @Override
             public void onClick(View v) {
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventListAdapter2.this);
+                openCalendar(EventRowAdapter.this);
             }
         });
         dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventListAdapter2.this);
+                openCalendar(EventRowAdapter.this);
             }
         });
 
@@ -235,7 +235,7 @@ public class EventListAdapter2 extends SimpleAdapter {
      * Any exception is swallowed, including one from a null activity when the context was not a
      * MainActivity, so the click then only sets today.
      */
-    public static void openCalendar(EventListAdapter2 adapter) {
+    public static void openCalendar(EventRowAdapter adapter) {
         try {
             b0 fm = adapter.activity.p();
             c.o.a.a ft = new c.o.a.a(fm);

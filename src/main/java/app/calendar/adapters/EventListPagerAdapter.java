@@ -14,11 +14,11 @@ import java.util.Locale;
 /**
  * 80 pages of EventListFragment, one month each, around baseDate.
  */
-public class MonthPagerAdapter2 extends i0 {
+public class EventListPagerAdapter extends i0 {
 
     public Calendar baseDate;
 
-    public MonthPagerAdapter2(b0 fm, Calendar singledate) {
+    public EventListPagerAdapter(b0 fm, Calendar singledate) {
         super(fm, 1);
 
         baseDate = singledate;

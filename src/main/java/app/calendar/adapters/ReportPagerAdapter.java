@@ -7,18 +7,18 @@ import c.o.a.m;
 import app.calendar.fragment.SignDetailFragment;
 
 /**
- * Pages of SignDetailFragment over one date range that differ only in period.
+ * Pages of SignDetailFragment of one sign that differ only in period.
  */
 public class ReportPagerAdapter extends i0 {
     public final int pageCount;
-    public final String fromDate;
-    public final String toDate;
+    public final String sunSign;
+    public final String sunSignEnglish;
 
-    public ReportPagerAdapter(b0 fm, int pageCount, String fromDate, String toDate) {
+    public ReportPagerAdapter(b0 fm, int pageCount, String sunSign, String sunSignEnglish) {
         super(fm, 0);
         this.pageCount = pageCount;
-        this.fromDate = fromDate;
-        this.toDate = toDate;
+        this.sunSign = sunSign;
+        this.sunSignEnglish = sunSignEnglish;
     }
 
     @Override
@@ -26,14 +26,14 @@ public class ReportPagerAdapter extends i0 {
         // Positions 1 to 3 choose week, month and year; 0 and any other position give "today".
         switch (position) {
             case 1:
-                return SignDetailFragment.newInstance(fromDate, toDate, "week");
+                return SignDetailFragment.newInstance(sunSign, sunSignEnglish, "week");
             case 2:
-                return SignDetailFragment.newInstance(fromDate, toDate, "month");
+                return SignDetailFragment.newInstance(sunSign, sunSignEnglish, "month");
             case 3:
-                return SignDetailFragment.newInstance(fromDate, toDate, "year");
+                return SignDetailFragment.newInstance(sunSign, sunSignEnglish, "year");
             case 0:
             default:
-                return SignDetailFragment.newInstance(fromDate, toDate, "today");
+                return SignDetailFragment.newInstance(sunSign, sunSignEnglish, "today");
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -101,11 +102,11 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START. An open drawer is only closed. When fm.J() is positive, that
+        // An open drawer is only closed. When fm.J() is positive, that
         // branch runs instead. The exit logic is reached only when neither applies.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.n(Gravity.START)) {
+            drawer.b(Gravity.START);
         } else {
             b0 fm = p();
             if (fm.J() > 0) {
@@ -306,10 +307,10 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
                 new h_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state
-        toggle.e(toggle.b.n(8388611) ? 1f : 0f);
+        toggle.e(toggle.b.n(Gravity.START) ? 1f : 0f);
         d_2 indicator = toggle.c;
         // The value depends on whether the drawer at Gravity.START is open right now.
-        int res = toggle.b.n(8388611) ? toggle.e : toggle.d;
+        int res = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
         // The warning is logged at most once, because toggle.f is set right after it.
         if (!toggle.f && !toggle.a.b()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
@@ -320,7 +321,6 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        NavigationView navigationView = this.navigationView;
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         // Child 0 is the header view that holds the date and progress widgets.
         View root = navigationView.s_2.n.getChildAt(0);
@@ -328,10 +328,10 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         TextView dateView = (TextView) root.findViewById(R.id.navheader_tv_date);
         TextView dayNumberView = (TextView) root.findViewById(R.id.navheader_tv_day);
         TextView weekNumberView = (TextView) root.findViewById(R.id.navheader_tv_week);
-        TextView monthView = (TextView) root.findViewById(R.id.navheader_tv_month);
+        TextView weekOfYearNumberView = (TextView) root.findViewById(R.id.navheader_tv_month);
         ProgressBar dayOfYearView = (ProgressBar) root.findViewById(R.id.navheader_pb_day);
-        ProgressBar weekOfYearView = (ProgressBar) root.findViewById(R.id.navheader_pb_week);
-        ProgressBar monthView_2 = (ProgressBar) root.findViewById(R.id.navheader_pb_month);
+        ProgressBar weekOfMonthView = (ProgressBar) root.findViewById(R.id.navheader_pb_week);
+        ProgressBar weekOfYearView = (ProgressBar) root.findViewById(R.id.navheader_pb_month);
 
         // Day of the year against the year's length, e.g. the 32nd day shows progress 32 of 365,
         // or of 366 in a leap year.
@@ -339,14 +339,14 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         dayOfYearView.setProgress(calendar.get(Calendar.DAY_OF_YEAR));
         dayNumberView.setText(localizer.localizeNumber(String.valueOf(calendar.get(Calendar.DAY_OF_YEAR))));
         // This bar and weekNumberView use the week within the month, e.g. 3 of 5.
-        weekOfYearView.setMax(calendar.getActualMaximum(Calendar.WEEK_OF_MONTH));
-        weekOfYearView.setProgress(calendar.get(Calendar.WEEK_OF_MONTH));
+        weekOfMonthView.setMax(calendar.getActualMaximum(Calendar.WEEK_OF_MONTH));
+        weekOfMonthView.setProgress(calendar.get(Calendar.WEEK_OF_MONTH));
         weekNumberView.setText(localizer.localizeNumber(String.valueOf(calendar.get(Calendar.WEEK_OF_MONTH))));
-        // monthView_2 and monthView use the week of the year, with a maximum of 52 or 53 from
+        // These two use the week of the year, with a maximum of 52 or 53 from
         // getActualMaximum.
-        monthView_2.setMax(calendar.getActualMaximum(Calendar.WEEK_OF_YEAR));
-        monthView_2.setProgress(calendar.get(Calendar.WEEK_OF_YEAR));
-        monthView.setText(localizer.localizeNumber(String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR))));
+        weekOfYearView.setMax(calendar.getActualMaximum(Calendar.WEEK_OF_YEAR));
+        weekOfYearView.setProgress(calendar.get(Calendar.WEEK_OF_YEAR));
+        weekOfYearNumberView.setText(localizer.localizeNumber(String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR))));
 
         // The formatted weekday is used as a string resource name. If no such resource exists,
         // getIdentifier returns 0 and getString then throws.
@@ -570,7 +570,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             Intent settingsIntent = new Intent(this, net.jalvilio.sindhitipno.preference.SettingsActivity.class);
             startActivity(settingsIntent);
             fragment_1 = null;
-            drawerLayout.b(8388611);
+            drawerLayout.b(Gravity.START);
             return true;
         } else {
             // Any other id (the calendar item) shows the month grid.
@@ -578,7 +578,7 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
             CalendarConfig.calendarKey = "calendar";
             CalendarConfig.dayKey = "calendar";
         }
-        drawerLayout.b(8388611);
+        drawerLayout.b(Gravity.START);
 
         // Default to pref
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);

@@ -190,8 +190,8 @@ public class ColorPreference extends Preference implements ColorSwatchView.OnCol
         color = prefState.color;
         colors = prefState.colors;
         columns = prefState.columns;
-        styleText = prefState.backwardsOrder;
-        backwardsOrder = prefState.styleText;
+        styleText = prefState.styleText;
+        backwardsOrder = prefState.backwardsOrder;
         strokeWidth = prefState.strokeWidth;
         strokeColor = prefState.strokeColor;
 
@@ -201,7 +201,7 @@ public class ColorPreference extends Preference implements ColorSwatchView.OnCol
 
     @Override
     public Parcelable onSaveInstanceState() {
-        Preference.BaseSavedState state;
+        ColorPreferenceSavedState state;
         final Parcelable parcelable = super.onSaveInstanceState();
 
         // A persistent preference keeps its value in SharedPreferences, so only the superclass
@@ -212,13 +212,13 @@ public class ColorPreference extends Preference implements ColorSwatchView.OnCol
 
         state = new ColorPreferenceSavedState(parcelable);
 
-        ((ColorPreferenceSavedState) state).color = color;
-        ((ColorPreferenceSavedState) state).colors = colors;
-        ((ColorPreferenceSavedState) state).columns = columns;
-        ((ColorPreferenceSavedState) state).backwardsOrder = styleText;
-        ((ColorPreferenceSavedState) state).styleText = backwardsOrder;
-        ((ColorPreferenceSavedState) state).strokeWidth = strokeWidth;
-        ((ColorPreferenceSavedState) state).strokeColor = strokeColor;
+        state.color = color;
+        state.colors = colors;
+        state.columns = columns;
+        state.styleText = styleText;
+        state.backwardsOrder = backwardsOrder;
+        state.strokeWidth = strokeWidth;
+        state.strokeColor = strokeColor;
 
         return state;
     }

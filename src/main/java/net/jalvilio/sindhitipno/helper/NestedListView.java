@@ -29,12 +29,12 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
-        int heightMode = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         int height;
 
-        if(widthMode == MeasureSpec.EXACTLY)
+        if(heightMode == MeasureSpec.EXACTLY)
         {
             // With an exact spec, the normal ListView measurement is kept.
             height = getMeasuredHeight();
@@ -71,10 +71,10 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
                 totalHeight += (getDividerHeight() * count);
             }
 
-            if(widthMode == MeasureSpec.AT_MOST)
+            if(heightMode == MeasureSpec.AT_MOST)
             {
                 // AT_MOST caps the height at the size given by the spec.
-                height = (totalHeight > heightMode) ? heightMode : totalHeight;
+                height = (totalHeight > heightSize) ? heightSize : totalHeight;
             }
             else
             {

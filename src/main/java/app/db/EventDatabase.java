@@ -36,7 +36,7 @@ public class EventDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -98,14 +98,14 @@ public class EventDatabase extends SQLiteOpenHelper {
                 int id = cursor.getInt(0);
                 Date date = parseDate(cursor.getString(1));
                 String festivity = cursor.getString(2);
-                String tags = cursor.getString(3);
-                String indianDate = cursor.getString(4);
-                String indianMonth = cursor.getString(5);
+                String image = cursor.getString(3);
+                String tags = cursor.getString(4);
+                String festival = cursor.getString(5);
                 String _month = cursor.getString(6);
                 String _year = cursor.getString(7);
 
                 if (date!=null) {
-                    EventItem item = new EventItem(id, date, festivity, tags, indianDate, indianMonth, _month, _year);
+                    EventItem item = new EventItem(id, date, festivity, image, tags, festival, _month, _year);
                     eventsList.add(item);
                 }
             } while (cursor.moveToNext());

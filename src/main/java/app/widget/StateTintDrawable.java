@@ -19,14 +19,14 @@ public class StateTintDrawable extends LayerDrawable {
     // Darkens the tint while pressed or focused
     @Override
     public boolean onStateChange(int[] stateSet) {
-        boolean stateful = false;
+        boolean pressedOrFocused = false;
         for (int state : stateSet) {
             if (state == android.R.attr.state_pressed || state == android.R.attr.state_focused) {
-                stateful = true;
+                pressedOrFocused = true;
                 break;
             }
         }
-        if (stateful) {
+        if (pressedOrFocused) {
             float[] hsv = new float[3];
             Color.colorToHSV(tintColor, hsv);
             // Scales brightness to 70%, so a value of 1.0 becomes 0.7. Hue and saturation stay the

@@ -57,7 +57,7 @@ public class EventRowAdapter extends SimpleAdapter {
         this.context = context;
         this.events = events;
         // If context is not a MainActivity, the cast throws and activity stays null, so
-        // openCalendar later does nothing.
+        // openDayView later does nothing.
         try {
             activity = (MainActivity) context;
         } catch (Exception e) {
@@ -171,10 +171,10 @@ public class EventRowAdapter extends SimpleAdapter {
         eventImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sets today from the clicked row's date before openCalendar runs; today is null
+                // Sets selectedDate from the clicked row's date before openDayView runs; it is null
                 // if the date does not parse.
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventRowAdapter.this);
+                openDayView(EventRowAdapter.this);
             }
         });
 
@@ -182,14 +182,14 @@ public class EventRowAdapter extends SimpleAdapter {
             @Override
             public void onClick(View v) {
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventRowAdapter.this);
+                openDayView(EventRowAdapter.this);
             }
         });
         dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalendarConfig.selectedDate = parseEventDate(events.get(position).get("event_date"));
-                openCalendar(EventRowAdapter.this);
+                openDayView(EventRowAdapter.this);
             }
         });
 
@@ -233,9 +233,9 @@ public class EventRowAdapter extends SimpleAdapter {
 
     /**
      * Any exception is swallowed, including one from a null activity when the context was not a
-     * MainActivity, so the click then only sets today.
+     * MainActivity, so the click then only sets selectedDate.
      */
-    public static void openCalendar(EventRowAdapter adapter) {
+    public static void openDayView(EventRowAdapter adapter) {
         try {
             b0 fm = adapter.activity.p();
             c.o.a.a ft = new c.o.a.a(fm);

@@ -26,11 +26,11 @@ public class NotificationHelper {
     /**
      * Builds and posts a notification. iconResId also supplies the large icon bitmap.
      */
-    public final void showNotification(q builder, int iconResId, String title, String briefContent, String eventTime, PendingIntent pending, Uri uriOrNull) {
-        r bigTextStyle = new r();
+    public final void showNotification(q builder, int iconResId, String title, String briefContent, String eventTime, PendingIntent pending, Uri soundUri) {
+        r inboxStyle = new r();
 
         if (briefContent != null) {
-            bigTextStyle.e.add(q.b(briefContent));
+            inboxStyle.e.add(q.b(briefContent));
         }
 
         builder.s.icon = iconResId;
@@ -39,8 +39,8 @@ public class NotificationHelper {
         builder.c(true);
         builder.e(title);
         builder.g = pending;
-        builder.g(uriOrNull);
-        builder.h(bigTextStyle);
+        builder.g(soundUri);
+        builder.h(inboxStyle);
         builder.s.when = parseTimestamp(eventTime);
         builder.s.icon = R.drawable.ic_stat_sun;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), iconResId);

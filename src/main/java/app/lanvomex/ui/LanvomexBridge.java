@@ -150,40 +150,40 @@ public class LanvomexBridge {
         // previous values. The views are still refreshed with whatever was set.
         try {
             jsonObject = new JSONObject(json);
-            int tightin1 = jsonObject.getJSONObject("tithi").getInt("name");
+            int tithiIndex = jsonObject.getJSONObject("tithi").getInt("name");
             String tstart1 = jsonObject.getJSONObject("tithi").getString("start");
             String tend1 = jsonObject.getJSONObject("tithi").getString("end");
             // Indices 0 to 14 are Shukla and 15 upward are Krishna. The same index selects the
             // entry from tithi_names.
-            tithiText = context.getResources().getStringArray(R.array.tithi_names)[tightin1] + ", " + (tightin1 <= 14 ? context.getResources().getString(R.string.Shukla) : context.getResources().getString(R.string.Krishna));
+            tithiText = context.getResources().getStringArray(R.array.tithi_names)[tithiIndex] + ", " + (tithiIndex <= 14 ? context.getResources().getString(R.string.Shukla) : context.getResources().getString(R.string.Krishna));
             tithiTime = formatDate(tstart1);
             tithiTime = tithiTime + " - " + formatDate(tend1);
 
-            int tightin2 = jsonObject.getJSONObject("tithi1").getInt("name");
+            int nextTithiIndex = jsonObject.getJSONObject("tithi1").getInt("name");
             String tstart2 = jsonObject.getJSONObject("tithi1").getString("start");
             String tend2 = jsonObject.getJSONObject("tithi1").getString("end");
-            tithi2Text = context.getResources().getStringArray(R.array.tithi_names)[tightin2] + ", " + (tightin2 <= 14 ? context.getResources().getString(R.string.Shukla) : context.getResources().getString(R.string.Krishna));
+            tithi2Text = context.getResources().getStringArray(R.array.tithi_names)[nextTithiIndex] + ", " + (nextTithiIndex <= 14 ? context.getResources().getString(R.string.Shukla) : context.getResources().getString(R.string.Krishna));
             this.tithi2Time=formatDate(tstart2);
             this.tithi2Time=this.tithi2Time+" - "+formatDate(tend2);
 
-            int nakshatraValueId=jsonObject.getJSONObject("nakshatra").getInt("name");
+            int nakshatraIndex=jsonObject.getJSONObject("nakshatra").getInt("name");
             String nakstart=jsonObject.getJSONObject("nakshatra").getString("start");
             String nakend=jsonObject.getJSONObject("nakshatra").getString("end");
-            nakshatraText=context.getResources().getStringArray(R.array.nakshatra_names)[nakshatraValueId];
+            nakshatraText=context.getResources().getStringArray(R.array.nakshatra_names)[nakshatraIndex];
             this.nakshatraTime=formatDate(nakstart);
             this.nakshatraTime=this.nakshatraTime+" - "+formatDate(nakend);
 
-            int yogaValueId=jsonObject.getJSONObject("yoga").getInt("name");
+            int yogaIndex=jsonObject.getJSONObject("yoga").getInt("name");
             String yogastart=jsonObject.getJSONObject("yoga").getString("start");
             String yogaend=jsonObject.getJSONObject("yoga").getString("end");
-            yogaText=context.getResources().getStringArray(R.array.yoga_names)[yogaValueId];
+            yogaText=context.getResources().getStringArray(R.array.yoga_names)[yogaIndex];
             this.yogaTime=formatDate(yogastart);
             this.yogaTime=this.yogaTime+" - "+formatDate(yogaend);
 
-            int karanaValueId=jsonObject.getJSONObject("karna").getInt("name");
+            int karanaIndex=jsonObject.getJSONObject("karna").getInt("name");
             String karstart=jsonObject.getJSONObject("karna").getString("start");
             String karend=jsonObject.getJSONObject("karna").getString("end");
-            karanaText=context.getResources().getStringArray(R.array.karna_names)[karanaValueId];
+            karanaText=context.getResources().getStringArray(R.array.karna_names)[karanaIndex];
             this.karanaTime=formatDate(karstart);
             this.karanaTime=this.karanaTime+" - "+formatDate(karend);
 

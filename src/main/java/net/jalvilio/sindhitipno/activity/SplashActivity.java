@@ -100,7 +100,7 @@ public class SplashActivity extends p {
             }
         });
 
-        Thread scanner = new Thread() {
+        Thread startupThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -152,6 +152,6 @@ public class SplashActivity extends p {
                 }
             }
         };
-        scanner.start();
+        startupThread.start();
     }
 }

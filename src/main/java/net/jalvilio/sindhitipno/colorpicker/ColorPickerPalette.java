@@ -54,12 +54,12 @@ public class ColorPickerPalette extends TableLayout {
             colorSwatch.setLayoutParams(params);
 
             // Accessibility: use the given description, or format one depending on selection state.
-            String format;
+            String contentDescription;
             boolean isSelected = color == selectedColor;
             // Supplied descriptions are indexed by position in `colors`, not by on-screen
             // position. Positions past the array's end fall back to the formatted text.
             if (description != null && description.length > tableElements) {
-                format = description[tableElements];
+                contentDescription = description[tableElements];
             } else {
                 int instanceNumber;
                 if (backwardsOrder && rowNumber % 2 != 0) {
@@ -72,12 +72,12 @@ public class ColorPickerPalette extends TableLayout {
                 }
                 if (isSelected) {
                     // Both formats take one integer, the swatch's number.
-                    format = String.format(selectedDescriptionFormat, instanceNumber);
+                    contentDescription = String.format(selectedDescriptionFormat, instanceNumber);
                 } else {
-                    format = String.format(unselectedDescriptionFormat, instanceNumber);
+                    contentDescription = String.format(unselectedDescriptionFormat, instanceNumber);
                 }
             }
-            colorSwatch.setContentDescription(format);
+            colorSwatch.setContentDescription(contentDescription);
             /*
              In backwards order, every odd row is filled from its start,
              so its swatches appear in reverse

@@ -18,7 +18,6 @@ public class CalendarConfig {
     public static String language = "hi";
     public static String dayKey = "day";
     public static String calendarKey = "calendar";
-    public static String tag;
 
     public static SharedPreferences prefs;
     public static Date selectedDate;

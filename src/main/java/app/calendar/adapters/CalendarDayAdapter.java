@@ -103,7 +103,7 @@ public class CalendarDayAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         DayViewHolder holder;
-        final Date date = (Date)dates.get(position);
+        final Date date = dates.get(position);
 
         final Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTime(date);

@@ -105,7 +105,7 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // otherwise the raw event name shows.
             if (CalendarConfig.language.equals("hi")) {
                 if (FestivalNames.holidayNames.get(eName) != null) {
-                    name = (String) FestivalNames.holidayNames.get(eName);
+                    name = FestivalNames.holidayNames.get(eName);
                 }
             }
             ((EventViewHolder) holder).titleText.setText(name);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.lanvomex.model.SerialRecord;
@@ -57,7 +56,6 @@ public class EventListAdapter extends BaseAdapter {
 
         TextView mTxtLabel = (TextView) view.findViewById(2131296870);
         TextView mTxtValue = (TextView) view.findViewById(2131296871);
-        LinearLayout rowBgLayout = ((LinearLayout) view.findViewById(2131296573));
 
         TextView mTxtNote = (TextView) view.findViewById(2131296869);
 

@@ -1,7 +1,6 @@
 package app.calendar.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,7 +63,6 @@ public class EventRowAdapter extends SimpleAdapter {
 
         }
         db = new SettingsHelper(context);
-        LayoutInflater inflater = LayoutInflater.from(context);
     }
 
     public Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -90,7 +88,7 @@ public class EventRowAdapter extends SimpleAdapter {
         // The mapped name is used only when language is "hi" and holidayNames has an entry.
         if (CalendarConfig.language.equals("hi")) {
             if (FestivalNames.holidayNames.get(eName)!=null) {
-                name = (String) FestivalNames.holidayNames.get(eName);
+                name = FestivalNames.holidayNames.get(eName);
             }
         }
         titleText.setText(name);

@@ -89,7 +89,6 @@ public class CalendarPagerFragment extends m {
         // page, so this call sets the first header.
         this.updateHeader(this.calendar);
         this.pager.setAdapter(new MonthPagerAdapter(this.E));
-        String tag = CalendarConfig.tag;
         // page 40 is the current month
         this.pager.w(40, false);
         c.e0.a.a adapter = this.pager.getAdapter();
@@ -107,7 +106,6 @@ public class CalendarPagerFragment extends m {
             @Override
             public void c(int position) {
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-                String tag = CalendarConfig.tag;
                 // Pages count months from today: page 43 is three months ahead, page 38 two months
                 // back.
                 calendar.add(2, position - 40);

@@ -12,7 +12,6 @@ import app.db.EventDatabase;
 import app.lanvomex.model.EventItem;
 import app.lanvomex.notify.SettingsHelper;
 
-import c.b.a.a0;
 import c.b.f.n1;
 import c.o.a.m;
 import c.o.a.p;
@@ -69,7 +68,6 @@ public class MonthGridFragment extends m {
         this.activity = (MainActivity)this.i();
         this.progressBar = (ProgressBar)view.findViewById(2131296710);
         this.gridView = (GridView)view.findViewById(2131296378);
-        a0 delegate = c.b.a.r.m;
         n1.a = true;
         ArrayList arrayList = new ArrayList();
         EventDatabase eventDatabase = new EventDatabase(this.i().getApplicationContext());

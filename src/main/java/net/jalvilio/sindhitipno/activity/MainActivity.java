@@ -39,10 +39,8 @@ import app.lanvomex.model.DisplayItem;
 import app.lanvomex.model.PlaceInfo;
 import app.lanvomex.notify.SettingsHelper;
 
-import c.b.a.a0;
 import c.b.a.h_2;
 import c.b.a.p;
-import c.b.a.r;
 import c.b.b.a.d_2;
 import c.b.f.n1;
 import c.o.a.b0;
@@ -81,7 +79,6 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
     public Toolbar toolbar;
 
     static {
-        a0 delegateState = r.m;
         n1.a = true;
     }
 

@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -84,7 +83,6 @@ public class SearchActivity extends p {
         TextView indicator = (TextView) findViewById(R.id.events_text);
         indicator.setText(getResources().getString(R.string.search_results));
 
-        final ListView eventListView = (ListView) findViewById(R.id.event_list_view);
         recyclerView = (RecyclerView) findViewById(R.id.search_results);
         summaryText = (TextView) findViewById(R.id.summary_text);
 

@@ -132,7 +132,7 @@ public class SplashActivity extends p {
                     AssetDatabaseCopier mAssetDatabaseCopier = new AssetDatabaseCopier(appContext, "SINDHI_TIPNO4");
                     mAssetDatabaseCopier.copyDatabaseIfMissing();
                     //Show the splash for a threshold period
-                    Thread.sleep((long) CalendarConfig.splashDelay);
+                    Thread.sleep(CalendarConfig.splashDelay);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {

@@ -53,7 +53,7 @@ public class SettingActivity  extends p {
                 XmlResourceParser parser = context.getResources().getXml(2132017154);
                 Preference inflated;
                 try {
-                    inflated = preferenceInflater.c(parser, (Preference)null);
+                    inflated = preferenceInflater.c(parser, null);
                 } finally {
                     // The parser is closed even when inflation throws.
                     parser.close();

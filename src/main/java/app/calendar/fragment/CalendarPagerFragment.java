@@ -108,7 +108,7 @@ public class CalendarPagerFragment extends m {
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                 // Pages count months from today: page 43 is three months ahead, page 38 two months
                 // back.
-                calendar.add(2, position - 40);
+                calendar.add(Calendar.MONTH, position - 40);
                 int firstPage = CalendarPagerFragment.startPage;
                 CalendarPagerFragment.this.updateHeader(calendar);
                 // The count advances on every selection, and the interstitial is requested on each
@@ -137,12 +137,12 @@ public class CalendarPagerFragment extends m {
     }
 
     public final void updateHeader(Calendar calendar) {
-        String value = String.valueOf(calendar.get(1));
+        String value = String.valueOf(calendar.get(Calendar.YEAR));
         // Example: March (month 2) gives string "3" and string2 "2"; January gives "1" and "12".
         // The Hindi label pairs the name for the previous month number with the one for the
         // current number.
-        String string = String.valueOf(calendar.get(2) + 1);
-        int n = calendar.get(2) == 0 ? 12 : calendar.get(2);
+        String string = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+        int n = calendar.get(Calendar.MONTH) == 0 ? 12 : calendar.get(Calendar.MONTH);
         String string2 = String.valueOf(n);
         this.yearText.setText(this.helper.localizeNumber(value));
         Resources resources = this.context.getResources();

@@ -74,19 +74,19 @@ public class MonthGridFragment extends m {
         // Work on a copy so this.calendar keeps the shown month while the copy is moved.
         Calendar calendar = (Calendar)this.calendar.clone();
         // start the grid on the week's first day on or before the 1st of the month
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // DAY_OF_WEEK runs from 1 (Sunday), so weeks start on Sunday. Example: the 1st on a
         // Wednesday (4) gives n = 3, and the grid starts three days earlier.
-        int n = calendar.get(7) - 1;
-        calendar.add(5, -n);
+        int n = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        calendar.add(Calendar.DAY_OF_MONTH, -n);
         // six weeks of seven days
         while (arrayList.size() < 42) {
-            arrayList.add(((Calendar)calendar).getTime());
-            ((Calendar)calendar).add(5, 1);
+            arrayList.add(calendar.getTime());
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         // After the loop the copy sits 42 days past the grid start, always inside the following
         // month; MonthLoadTask relies on that.
-        new MonthLoadTask(this, (Calendar)calendar, eventDatabase, arrayList).execute(new Void[0]);
+        new MonthLoadTask(this, calendar, eventDatabase, arrayList).execute(new Void[0]);
         return view;
     }
 

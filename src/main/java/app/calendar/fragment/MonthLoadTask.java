@@ -1,6 +1,7 @@
 package app.calendar.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import app.calendar.adapters.CalendarDayAdapter;
 import app.db.EventDatabase;
@@ -23,19 +24,18 @@ public class MonthLoadTask extends AsyncTask {
     public Object doInBackground(Object[] objArr) {
         MonthGridFragment monthGridFragment;
         // the calendar sits in the month after the shown one, so its 0-based month is the shown month's 1-based number
-        int i = this.calendar.get(2);
-        if (i == 0) {
-            i = 12;
+        int month = this.calendar.get(Calendar.MONTH);
+        if (month == 0) {
+            month = 12;
         }
-        int i2 = i;
-        int i3 = this.calendar.get(1);
+        int year = this.calendar.get(Calendar.YEAR);
         // A calendar in January of year Y means December is shown, so the year drops to Y-1 along
         // with month 12.
-        if (this.calendar.get(2) == 0) {
-            i3 = this.calendar.get(1) - 1;
+        if (this.calendar.get(Calendar.MONTH) == 0) {
+            year = this.calendar.get(Calendar.YEAR) - 1;
         }
         // Assigned from the worker thread; the adapter built below reads these events.
-        this.fragment.events = this.repository.getEventsForMonth(i2, i3);
+        this.fragment.events = this.repository.getEventsForMonth(month, year);
         monthGridFragment = this.fragment;
         this.adapter = new CalendarDayAdapter(monthGridFragment.context, this.dates, this.fragment.calendar, this.fragment.events, this.fragment.activity);
         return this.adapter;
@@ -43,7 +43,7 @@ public class MonthLoadTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.gridView.setAdapter(this.adapter);
         super.onPostExecute(obj);
     }

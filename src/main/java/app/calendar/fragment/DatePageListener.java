@@ -14,8 +14,8 @@ public class DatePageListener implements ViewPager.i {
 
     public final DatePagerFragment fragment;
 
-    public DatePageListener(DatePagerFragment cal) {
-        this.fragment = cal;
+    public DatePageListener(DatePagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

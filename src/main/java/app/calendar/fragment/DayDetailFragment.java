@@ -60,7 +60,7 @@ public class DayDetailFragment extends m {
     public List<Integer> ringB4 = new ArrayList<>();
     public List<Integer> ringB5 = new ArrayList<>();
     public List<Integer> ringB6 = new ArrayList<>();
-    public SerialRecord selectedItem;
+    public SerialRecord currentSegment;
 
     @Override
     public View T(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
@@ -71,14 +71,14 @@ public class DayDetailFragment extends m {
         PlaceInfo placeInfo = new Gson().fromJson(CalendarConfig.prefs.getString("city", ""), PlaceInfo.class);
         // init the layout
         View view = inflater.inflate(2131492927, containerView, false);
-        final TextView todayLabel = (TextView) view.findViewById(2131296431);
+        final TextView dateLabel = (TextView) view.findViewById(2131296431);
         TextView cityLabel = (TextView) view.findViewById(2131296401);
         ListView timelineViewA = (ListView) view.findViewById(2131296433);
         ListView timelineViewB = (ListView) view.findViewById(2131296675);
 
         TextView labelTextView = (TextView) view.findViewById(2131296425);
         TextView valueTextView = (TextView) view.findViewById(2131296426);
-        todayLabel.setText(CalendarConfig.headerFormat.format(selectedCalendar.getTime()));
+        dateLabel.setText(CalendarConfig.headerFormat.format(selectedCalendar.getTime()));
 
         String month = String.valueOf(selectedCalendar.get(Calendar.MONTH) + 1);
         String monthKey = "english_month_" + month;
@@ -91,7 +91,7 @@ public class DayDetailFragment extends m {
         // must match weekdayFormat's output exactly.
         int dayResId = A().getIdentifier(dayName, "string", context.getPackageName());
 
-        todayLabel.setText(String.format("%s\n%s %s",
+        dateLabel.setText(String.format("%s\n%s %s",
                 A().getString(dayResId),
                 numberFormatter.localizeNumber(String.valueOf(selectedCalendar.get(Calendar.DAY_OF_MONTH))),
                 A().getString(monthResId)));
@@ -320,7 +320,7 @@ public class DayDetailFragment extends m {
                 // segment. A later match, including one from the night loop, replaces an earlier
                 // one.
                 if ((nowCalendar.getTimeInMillis() > rangeStartCalendar.getTimeInMillis()) & (nowCalendar.getTimeInMillis() < rangeEndCalendar.getTimeInMillis())) {
-                    selectedItem = new SerialRecord(E(ringsA.get(day_number).get(timeSegArrIdx)), formatTime(rangeStartCalendar.getTime()), formatTime(rangeEndCalendar.getTime()));
+                    currentSegment = new SerialRecord(E(ringsA.get(day_number).get(timeSegArrIdx)), formatTime(rangeStartCalendar.getTime()), formatTime(rangeEndCalendar.getTime()));
                 }
                 rangeStartCalendar.setTimeInMillis(rangeEndCalendar.getTimeInMillis());
             }
@@ -367,19 +367,19 @@ public class DayDetailFragment extends m {
                 rangeEndCalendar.setTimeInMillis(rangeEnd);
                 rangeItemsB.add(new SerialRecord(E(ringsB.get(day_number).get(timeSegArrIdx)), formatTime(rangeStartCalendar.getTime()), formatTime(rangeEndCalendar.getTime())));
                 if ((nowCalendar.getTimeInMillis() > rangeStartCalendar.getTimeInMillis()) & (nowCalendar.getTimeInMillis() < rangeEndCalendar.getTimeInMillis())) {
-                    selectedItem = new SerialRecord(E(ringsB.get(day_number).get(timeSegArrIdx)), formatTime(rangeStartCalendar.getTime()), formatTime(rangeEndCalendar.getTime()));
+                    currentSegment = new SerialRecord(E(ringsB.get(day_number).get(timeSegArrIdx)), formatTime(rangeStartCalendar.getTime()), formatTime(rangeEndCalendar.getTime()));
                 }
                 rangeStartCalendar.setTimeInMillis(rangeEndCalendar.getTimeInMillis());
             }
             EventListAdapter adapterTomorrow = new EventListAdapter(i(), rangeItemsB);
             timelineViewB.setAdapter(adapterTomorrow);
-            // If the current time lies in neither range, selectedItem is null here. The exception
+            // If the current time lies in neither range, currentSegment is null here. The exception
             // then goes to the empty catch below, and the label and value keep their inflated
             // contents.
-            labelTextView.setText(selectedItem.label);
-            valueTextView.setText(selectedItem.value + " to " + selectedItem.note);
+            labelTextView.setText(currentSegment.label);
+            valueTextView.setText(currentSegment.value + " to " + currentSegment.note);
 
-            labelTextView.setBackground(getIconFor(selectedItem.label));
+            labelTextView.setBackground(getIconFor(currentSegment.label));
 
         } catch (Exception e) {
         }

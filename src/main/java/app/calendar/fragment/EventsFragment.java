@@ -73,15 +73,15 @@ public class EventsFragment extends c.o.a.m {
                 String dateStr = cursor.getString(1);
                 String event = cursor.getString(2);
                 String image = cursor.getString(3);
-                String data1 = cursor.getString(4);
-                String data2 = cursor.getString(5);
-                String data3 = cursor.getString(6);
-                String data4 = cursor.getString(7);
+                String tags = cursor.getString(4);
+                String festival = cursor.getString(5);
+                String month = cursor.getString(6);
+                String year = cursor.getString(7);
                 Date eventDate = db.parseDate(dateStr);
                 // Rows whose date string db.parseDate cannot turn into a Date are dropped
                 // entirely.
                 if (eventDate != null) {
-                    EventItem eventItem = new EventItem(id, eventDate, event, image, data1, data2, data3, data4);
+                    EventItem eventItem = new EventItem(id, eventDate, event, image, tags, festival, month, year);
                     eventItemList.add(eventItem);
                 }
             } while (cursor.moveToNext());
@@ -92,11 +92,11 @@ public class EventsFragment extends c.o.a.m {
         Collections.sort(eventItemList, new EventDateComparator(db));
         db.close();
         eventList = new ArrayList<>();
-        String empty = "";
+        String countText = "";
         // This text appears only when the table yields no dated rows at all; if rows exist but
         // none fall in the window, the count line reads "0 Upcoming events".
         if (eventItemList.size() == 0) {
-            empty = "No Upcoming Events";
+            countText = "No Upcoming Events";
         }
         int count = 0;
         for (int i = 0; i < eventItemList.size(); i++) {
@@ -119,14 +119,14 @@ public class EventsFragment extends c.o.a.m {
         // but not bound here.
         String[] from = new String[]{"id", "event", "formatted_date"};
         int[] to = new int[]{R.id.event_id, R.id.event_name, R.id.event_date};
-        EventRowAdapter adapter2 = new EventRowAdapter(m(), eventList, R.layout.fragment_event_item_layout, from, to);
-        listView.setAdapter(adapter2);
+        EventRowAdapter adapter = new EventRowAdapter(m(), eventList, R.layout.fragment_event_item_layout, from, to);
+        listView.setAdapter(adapter);
 
-        if (empty.equals("")) {
+        if (countText.equals("")) {
             // Example: 1 gives "1 Upcoming event", 3 gives "3 Upcoming events".
-            empty = String.valueOf(count) + (count == 1 ? " Upcoming event" : " Upcoming events");
+            countText = String.valueOf(count) + (count == 1 ? " Upcoming event" : " Upcoming events");
         }
-        this.countView.setText(empty);
+        this.countView.setText(countText);
 
         appContext = i().getApplicationContext(); // for ads
 

@@ -84,14 +84,14 @@ public class LanvomexFragment extends m {
         WebView webView = v.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        String postUrl = "file:///android_asset/lanvomex.html";
+        String pageUrl = "file:///android_asset/lanvomex.html";
         // The month is 1-based and nothing is zero-padded: 5 March becomes ?yyyy=<year>&mm=3&dd=5.
-        String postData = "?yyyy=" + calendar.get(Calendar.YEAR) + "&mm=" + (calendar.get(Calendar.MONTH) + 1) + "&dd=" + calendar.get(Calendar.DATE);
+        String query = "?yyyy=" + calendar.get(Calendar.YEAR) + "&mm=" + (calendar.get(Calendar.MONTH) + 1) + "&dd=" + calendar.get(Calendar.DATE);
         // The bridge is registered under HTMLOUT before the page loads; the finished-page script
         // below calls that name.
         webView.addJavascriptInterface(new LanvomexBridge(i(), v), "HTMLOUT");
 
-        webView.loadUrl(postUrl + postData);
+        webView.loadUrl(pageUrl + query);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -67,11 +67,11 @@ public class SunTimesFragment extends m {
         TextView dateText = v.findViewById(R.id.date_text);
         TextView sunriseText = v.findViewById(R.id.sunriseText);
         TextView sunsetText = v.findViewById(R.id.sunsetText);
-        ImageView sunImage = v.findViewById(R.id.sunriseIcon);
-        ImageView moonImage = v.findViewById(R.id.sunsetIcon);
+        ImageView sunriseImage = v.findViewById(R.id.sunriseIcon);
+        ImageView sunsetImage = v.findViewById(R.id.sunsetIcon);
 
-        sunImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunrise_36dp));
-        moonImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunset_36dp));
+        sunriseImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunrise_36dp));
+        sunsetImage.setImageDrawable(b_2.b(context, R.drawable.ic_sunset_36dp));
 
         // Shown as "address, title" of the stored place.
         cityText.setText(String.format("%s, %s", place.address, place.title));

@@ -121,8 +121,7 @@ public class HoroscopeTask extends AsyncTask<String, String, Boolean> {
                             calendar.setTime(convertedDate);
                         } catch (Exception e) {
                         }
-                        String dateStr = calendar.get(Calendar.DATE) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.YEAR);
-                        resultText = dateStr;
+                        resultText = calendar.get(Calendar.DATE) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.YEAR);
                 }
             }
         } catch (Exception e) {

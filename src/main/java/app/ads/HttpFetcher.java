@@ -48,12 +48,10 @@ public class HttpFetcher {
     public String fetch(String url) {
         HttpURLConnection urlConnection;
         try {
-            URL mUrl = new URL(url);
-            urlConnection = (HttpURLConnection) mUrl.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("GET");
             InputStream is = new BufferedInputStream(urlConnection.getInputStream());
-            String result = readStream(is);
-            return result;
+            return readStream(is);
         } catch (MalformedURLException e) {
             Log.e(TAG, "MalformedURLException: " + e.getMessage());
         } catch (ProtocolException e) {

@@ -43,7 +43,6 @@ public class CalendarPagerFragment extends m {
     public Context context;
     public TextView monthHindi;
     public SettingsHelper helper;
-    public static final int startPage;
 
     public CalendarPagerFragment() {
         this.calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -109,7 +108,6 @@ public class CalendarPagerFragment extends m {
                 // Pages count months from today: page 43 is three months ahead, page 38 two months
                 // back.
                 calendar.add(Calendar.MONTH, position - 40);
-                int firstPage = CalendarPagerFragment.startPage;
                 CalendarPagerFragment.this.updateHeader(calendar);
                 // The count advances on every selection, and the interstitial is requested on each
                 // selection once it is 3 or more.
@@ -154,9 +152,5 @@ public class CalendarPagerFragment extends m {
         int identifier3 = resources.getIdentifier("hindi_month_" + string2, "string", packageName);
         this.monthEnglish.setText(resources.getString(identifier));
         this.monthHindi.setText(resources.getString(identifier3) + " - " + resources.getString(identifier2));
-    }
-
-    static {
-        startPage = 0;
     }
 }

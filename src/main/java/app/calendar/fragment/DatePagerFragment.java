@@ -48,7 +48,6 @@ public class DatePagerFragment extends m {
         pager = (ViewPager) view.findViewById(2131296693);
 
         // Set the adapter
-        i();
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
         pager.setAdapter(new DatePagerAdapter(E, todayCalendar));
 

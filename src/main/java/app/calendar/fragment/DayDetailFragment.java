@@ -254,7 +254,6 @@ public class DayDetailFragment extends m {
         ringsB.add(5, ringB5);
         ringsB.add(6, ringB6);
 
-        i();
         double longitude = placeInfo.longitude;
         double latitude = placeInfo.latitude;
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so day_number is 0 to 6 and matches the ringsA

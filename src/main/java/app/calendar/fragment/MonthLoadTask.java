@@ -22,7 +22,6 @@ public class MonthLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objArr) {
-        MonthGridFragment monthGridFragment;
         // the calendar sits in the month after the shown one, so its 0-based month is the shown month's 1-based number
         int month = this.calendar.get(Calendar.MONTH);
         if (month == 0) {
@@ -36,8 +35,7 @@ public class MonthLoadTask extends AsyncTask {
         }
         // Assigned from the worker thread; the adapter built below reads these events.
         this.fragment.events = this.repository.getEventsForMonth(month, year);
-        monthGridFragment = this.fragment;
-        this.adapter = new CalendarDayAdapter(monthGridFragment.context, this.dates, this.fragment.calendar, this.fragment.events, this.fragment.activity);
+        this.adapter = new CalendarDayAdapter(this.fragment.context, this.dates, this.fragment.calendar, this.fragment.events, this.fragment.activity);
         return this.adapter;
     }
 

@@ -1,7 +1,6 @@
 package app.lanvomex.notify;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
@@ -30,8 +29,7 @@ public class SettingsHelper {
 
     // Replaces each digit with its localized form unless English numerals are preferred
     public String localizeNumber(String number) {
-        SharedPreferences prefs = settingsStore.prefs;
-        if (prefs.getBoolean("pref_english_numbers", false)) {
+        if (settingsStore.prefs.getBoolean("pref_english_numbers", false)) {
             return number;
         } else {
             StringBuilder builder = new StringBuilder();

@@ -105,8 +105,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // as it is.
             if (dowid > 0)
                 text = context.getResources().getString(dowid) + " " + context.getResources().getString(R.string.event_ocurrslbl);
-            EventItem tmp = new EventItem(1, today.getTime(), text, "", dow, "N", "", "");
-            remindEvents.add(tmp);
+            remindEvents.add(new EventItem(1, today.getTime(), text, "", dow, "N", "", ""));
         }
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = "channel01";

@@ -13,8 +13,7 @@ public class CustomAutoCompleteView extends i {
 	@Override
 	public void performFiltering(CharSequence text, int keyCode) {
 		// Always filters with empty text, so typed input never narrows the adapter's list.
-		String filtertext = "";
-		super.performFiltering(filtertext, keyCode);
+		super.performFiltering("", keyCode);
 	}
 	@Override
 	public void replaceText(CharSequence text) {

@@ -1,7 +1,6 @@
 package net.jalvilio.sindhitipno.preference;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.preference.DialogPreference;
 import android.preference.PreferenceManager;
@@ -74,8 +73,7 @@ public class TimePreference extends DialogPreference {
                 // values are written only once.
                 if(CalendarConfig.prefs==null) {
                     PreferenceManager.setDefaultValues(context, 2132017153, false);
-                    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-                    CalendarConfig.prefs = sp;
+                    CalendarConfig.prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 }
                 CalendarConfig.prefs.edit().putBoolean("alarm_state", false).apply();
                 notifyChanged();

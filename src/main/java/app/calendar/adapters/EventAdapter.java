@@ -129,14 +129,10 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // must match a resource in this package.
             int dayId = context.getResources().getIdentifier(day, "string", context.getPackageName());
 
-            ((EventViewHolder) holder).dateText.setText(String.format("%s, %s %s %s", context.getResources().getString(dayId), db.localizeNumber(String.valueOf(calendar.get(Calendar.DATE))), context.getResources().getString(monthId), db.localizeNumber(String.valueOf(calendar.get(calendar.YEAR)))));
-            String img = events.get(position).get("image");
-            String image = img;
+            ((EventViewHolder) holder).dateText.setText(String.format("%s, %s %s %s", context.getResources().getString(dayId), db.localizeNumber(String.valueOf(calendar.get(Calendar.DATE))), context.getResources().getString(monthId), db.localizeNumber(String.valueOf(calendar.get(Calendar.YEAR)))));
+            String resName = events.get(position).get("image");
             String eventDate =events.get(position).get("event_date");
             ReminderDatabase rd = new ReminderDatabase(context);
-
-
-            String resName = image;
             if (cv.M(resName)) {
                 // getIdentifier returns 0 when no drawable has this name, so only a positive id
                 // shows the image; otherwise a transparent one is used.

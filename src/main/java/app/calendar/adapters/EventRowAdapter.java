@@ -108,14 +108,11 @@ public class EventRowAdapter extends SimpleAdapter {
         int monthId = context.getResources().getIdentifier("english_month_" + monthInt, "string", context.getPackageName());
         int dayId = context.getResources().getIdentifier(day, "string", context.getPackageName());
 
-        dateText.setText("" + String.format("%s, %s %s %s", context.getResources().getString(dayId), db.localizeNumber(String.valueOf(calendar.get(Calendar.DATE))), context.getResources().getString(monthId), db.localizeNumber(String.valueOf(calendar.get(calendar.YEAR)))));
-        String img = events.get(position).get("image");
-        String image = img;
+        dateText.setText(String.format("%s, %s %s %s", context.getResources().getString(dayId), db.localizeNumber(String.valueOf(calendar.get(Calendar.DATE))), context.getResources().getString(monthId), db.localizeNumber(String.valueOf(calendar.get(Calendar.YEAR)))));
+        String resName = events.get(position).get("image");
         String eventDate =events.get(position).get("event_date");
 
         ReminderDatabase rd = new ReminderDatabase(context);
-
-        String resName = image;
         if (cv.M(resName)) {
             int imgId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
             // getIdentifier returns 0 for an unknown name, so only a positive id shows the image.

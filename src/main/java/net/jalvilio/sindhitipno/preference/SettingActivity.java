@@ -91,10 +91,8 @@ public class SettingActivity  extends p {
                     }
 
                     this.h0.g = preferenceScreen2;
-                    boolean needsRebind = true;
-
                     // request a rebind of the new preference screen
-                    if (needsRebind && preferenceScreen2 != null) {
+                    if (preferenceScreen2 != null) {
                         j0 = true;
                         // Message 1 is posted only when k0 is set and none is already queued, so
                         // repeated calls queue at most one rebind.

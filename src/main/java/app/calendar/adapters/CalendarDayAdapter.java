@@ -123,8 +123,7 @@ public class CalendarDayAdapter extends ArrayAdapter {
             // 1920 px at 3x density: 1920 - 246 = 1674, so each row is 239 px.
             int height = displayMetrics.heightPixels - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 82, context.getResources().getDisplayMetrics());
 
-            // -1 is MATCH_PARENT for the width.
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, height / 7));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height / 7));
             holder = new DayViewHolder();
 
             holder.dayLabel     = (TextView)convertView.findViewById(2131296376);

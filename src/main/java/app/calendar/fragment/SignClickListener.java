@@ -21,15 +21,15 @@ public final class SignClickListener implements AdapterView.OnItemClickListener 
     public final SignGridFragment fragment;
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         SignGridFragment signGridFragment = this.fragment;
         Context context = signGridFragment.context;
-        // network types 0 (mobile) and 1 (Wi-Fi) count as connected
-        int[] networkTypes = {0, 1};
+        // mobile and Wi-Fi networks count as connected
+        int[] networkTypes = {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI};
         boolean connected = false;
         // A failure while querying connectivity is treated as offline, so the user gets the toast.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Only an active network of one of these types counts; any other type, or no active
             // network, leaves connected false.
             for (int k = 0; k < 2; k++) {
@@ -47,8 +47,8 @@ public final class SignClickListener implements AdapterView.OnItemClickListener 
             c.o.a.a transaction = new c.o.a.a(fragmentManager);
             // The tapped position indexes zodiacSigns directly, so the grid must list signs in
             // the same order.
-            String sunsign = CalendarConfig.zodiacSigns.get(i).title;
-            String sunsignEnglish = CalendarConfig.zodiacSigns.get(i).subtitle;
+            String sunsign = CalendarConfig.zodiacSigns.get(position).title;
+            String sunsignEnglish = CalendarConfig.zodiacSigns.get(position).subtitle;
             m signTabsFragment = new SignTabsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("sunsign", sunsign);
@@ -59,7 +59,7 @@ public final class SignClickListener implements AdapterView.OnItemClickListener 
             transaction.m();
             return;
         }
-        Toast.makeText(signGridFragment.context, "Please connect to Internet and try again.", 0).show();
+        Toast.makeText(signGridFragment.context, "Please connect to Internet and try again.", Toast.LENGTH_SHORT).show();
     }
 
     public SignClickListener(SignGridFragment signGridFragment) {

@@ -278,8 +278,8 @@ public class SearchActivity extends p {
 
             Collections.sort(events, new EventComparator("year", "event"));
             final EventAdapter adapter = new EventAdapter(SearchActivity.this, events);
-            // 2 - 1 is 1, the value of LinearLayoutManager.VERTICAL; the list is not reversed.
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(2 - 1, false);
+            // A vertical list, not reversed.
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
 

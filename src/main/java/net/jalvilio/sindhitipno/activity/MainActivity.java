@@ -278,12 +278,12 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
 
         // Both database files are handled before super.onCreate and before any fragment is shown.
         String DB_NAME = "SINDHI_TIPNO4";
-        AssetDatabaseCopier dbCopier_2 = new AssetDatabaseCopier(context, DB_NAME);
-        dbCopier_2.copyDatabaseIfMissing();
+        AssetDatabaseCopier eventDbCopier = new AssetDatabaseCopier(context, DB_NAME);
+        eventDbCopier.copyDatabaseIfMissing();
 
         DB_NAME = "WORLD.db";
-        AssetDatabaseCopier dbCopier_3 = new AssetDatabaseCopier(context, DB_NAME);
-        dbCopier_3.copyDatabaseIfMissing();
+        AssetDatabaseCopier worldDbCopier = new AssetDatabaseCopier(context, DB_NAME);
+        worldDbCopier.copyDatabaseIfMissing();
 
         // Runs only after the locale, preferences and data are prepared.
         super.onCreate(savedInstanceState);
@@ -448,19 +448,19 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         // "time_format_list" must hold an integer string; anything else throws
         // NumberFormatException. The default is 12.
         CalendarConfig.hourCount = Integer.parseInt(CalendarConfig.prefs.getString("time_format_list", "12"));
-        String value_1 = CalendarConfig.prefs.getString("language_list", "hi");
+        String prefValue = CalendarConfig.prefs.getString("language_list", "hi");
         // language tracks the applied language. A difference means the activity must restart
         // after this resume.
-        if (!value_1.equals(CalendarConfig.language)) {
+        if (!prefValue.equals(CalendarConfig.language)) {
             recreate = true;
-            CalendarConfig.language = value_1;
+            CalendarConfig.language = prefValue;
         }
-        value_1 = CalendarConfig.prefs.getString("view_list", "calendar");
+        prefValue = CalendarConfig.prefs.getString("view_list", "calendar");
         // The fragment is swapped only when "view_list" differs from calendarKey, so returning
         // from another screen keeps the current view. Values without a case here, including "week"
         // and "reminder", show CalendarPagerFragment.
-        if (!value_1.equals(CalendarConfig.calendarKey)) {
-            CalendarConfig.calendarKey = value_1;
+        if (!prefValue.equals(CalendarConfig.calendarKey)) {
+            CalendarConfig.calendarKey = prefValue;
             switch (CalendarConfig.calendarKey) {
                 case "month":
                     frag = new MonthCalendarFragment();
@@ -522,41 +522,41 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
     @SuppressWarnings({"ResultOfMethodCallIgnored", "StatementWithEmptyBody", "unused"})
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        final m fragment_1;
+        final m fragment;
 
         int id = item.getItemId();
 
         if (id == R.id.nav_month) {
-            fragment_1 = new MonthCalendarFragment();
+            fragment = new MonthCalendarFragment();
             CalendarConfig.calendarKey = "month";
             CalendarConfig.dayKey = "month";
         } else if (id == R.id.nav_week) {
             // "week" reuses MonthCalendarFragment. Only calendarKey tells it apart from "month".
             CalendarConfig.calendarKey = "week";
-            fragment_1 = new MonthCalendarFragment();
+            fragment = new MonthCalendarFragment();
             CalendarConfig.dayKey = "month";
         } else if (id == R.id.nav_day) {
-            fragment_1 = new DayFragment();
+            fragment = new DayFragment();
             CalendarConfig.calendarKey = "day";
             CalendarConfig.dayKey = "day";
         } else if (id == R.id.nav_sunmoon) {
-            fragment_1 = new DayPagerFragment();
+            fragment = new DayPagerFragment();
             CalendarConfig.calendarKey = "sunmoon";
             CalendarConfig.dayKey = "sunmoon";
         } else if (id == R.id.nav_horoscope) {
-            fragment_1 = new SignGridFragment();
+            fragment = new SignGridFragment();
             CalendarConfig.calendarKey = "horoscope";
             CalendarConfig.dayKey = "horoscope";
         } else if (id == R.id.nav_lanvomex) {
-            fragment_1 = new DatePagerFragment();
+            fragment = new DatePagerFragment();
             CalendarConfig.calendarKey = "choghadiya";
             CalendarConfig.dayKey = "choghadiya";
         } else if (id == R.id.nav_upcoming) {
-            fragment_1 = new EventsFragment();
+            fragment = new EventsFragment();
             CalendarConfig.calendarKey = "upcoming";
             CalendarConfig.dayKey = "upcoming";
         } else if (id == R.id.nav_reminder) {
-            fragment_1 = new RecurringEventsFragment();
+            fragment = new RecurringEventsFragment();
             CalendarConfig.calendarKey = "reminder";
             CalendarConfig.dayKey = "reminder";
         } else if (id == R.id.nav_settings) {
@@ -566,12 +566,12 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
                     .putString("view_list", CalendarConfig.calendarKey).apply();
             Intent settingsIntent = new Intent(this, net.jalvilio.sindhitipno.preference.SettingsActivity.class);
             startActivity(settingsIntent);
-            fragment_1 = null;
+            fragment = null;
             drawerLayout.b(Gravity.START);
             return true;
         } else {
             // Any other id (the calendar item) shows the month grid.
-            fragment_1 = new CalendarPagerFragment();
+            fragment = new CalendarPagerFragment();
             CalendarConfig.calendarKey = "calendar";
             CalendarConfig.dayKey = "calendar";
         }
@@ -581,8 +581,8 @@ public class MainActivity extends p implements NavigationView.a, SharedPreferenc
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         sp.edit().putString("view_list", CalendarConfig.calendarKey).apply();
 
-        if (fragment_1 != null) {
-            showFragment(fragment_1);
+        if (fragment != null) {
+            showFragment(fragment);
         }
         return true;
     }

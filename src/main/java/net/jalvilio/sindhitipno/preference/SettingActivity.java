@@ -29,10 +29,10 @@ public class SettingActivity  extends p {
         fragmentTransaction.i(R.id.settings, new PreferenceScreenFragment(), null);
         fragmentTransaction.m();
 
-        c.b.a.f_2 ab = u();
+        c.b.a.f_2 actionBar = u();
         // u() may return null, so n(true) is only called when it returns a value.
-        if(ab!=null){
-            ab.n(true);
+        if(actionBar!=null){
+            actionBar.n(true);
         }
     }
 
@@ -79,20 +79,20 @@ public class SettingActivity  extends p {
                                 + " is not a PreferenceScreen");
                     }
                 }
-                PreferenceScreen preferenceScreen2 = (PreferenceScreen) p;
+                PreferenceScreen rootScreen = (PreferenceScreen) p;
 
 
                 PreferenceGroup oldScreen = this.h0.g;
                 // If the same screen is set again, nothing is unbound and no rebind is requested.
-                if (preferenceScreen2 != oldScreen) {
+                if (rootScreen != oldScreen) {
                     if (oldScreen != null) {
                         // The old screen gets u() before h0.g is replaced.
                         oldScreen.u();
                     }
 
-                    this.h0.g = preferenceScreen2;
+                    this.h0.g = rootScreen;
                     // request a rebind of the new preference screen
-                    if (preferenceScreen2 != null) {
+                    if (rootScreen != null) {
                         j0 = true;
                         // Message 1 is posted only when k0 is set and none is already queued, so
                         // repeated calls queue at most one rebind.
